@@ -1,0 +1,17 @@
+package com.teltavel.woh.heaven_block.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Rarity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class AdvancementIconItem extends Item {
+	public AdvancementIconItem() {
+		super(new Item.Properties().m_41487_(0).m_41497_(Rarity.COMMON));
+	}
+
+	@Override
+	public float m_8102_(ItemStack par1ItemStack, BlockState par2Block) {
+		return 0;
+	}
+}
