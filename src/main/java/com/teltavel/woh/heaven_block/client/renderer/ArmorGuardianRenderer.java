@@ -1,0 +1,20 @@
+package com.teltavel.woh.heaven_block.client.renderer;
+
+import com.teltavel.woh.heaven_block.entity.ArmorGuardianEntity;
+
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.HumanoidMobRenderer;
+import net.minecraft.resources.ResourceLocation;
+
+public class ArmorGuardianRenderer extends HumanoidMobRenderer<ArmorGuardianEntity, HumanoidModel<ArmorGuardianEntity>> {
+	public ArmorGuardianRenderer(EntityRendererProvider.Context context) {
+		super(context, new HumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
+	}
+
+	@Override
+	public ResourceLocation m_5478_(ArmorGuardianEntity entity) {
+		return new ResourceLocation("heaven_block:textures/entities/armor_guardian.png");
+	}
+}

@@ -1,0 +1,274 @@
+package com.teltavel.woh.heaven_block.entity;
+
+import com.teltavel.woh.heaven_block.init.HeavenBlockModEntities;
+import com.teltavel.woh.heaven_block.init.HeavenBlockModSounds;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerBossEvent;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.BossEvent;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.MobType;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.FloatGoal;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.RandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.monster.Husk;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.network.PlayMessages;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class BattleBossEntity extends Husk {
+	private final ServerBossEvent bossInfo = new ServerBossEvent(Component.m_237113_((String.valueOf(ChatFormatting.LIGHT_PURPLE) + "Boss of Battle") + String.valueOf(ChatFormatting.RESET)),
+			BossEvent.BossBarColor.PINK, BossEvent.BossBarOverlay.PROGRESS);
+	// Set by the Hebium sword: until then the boss's death is cancelled
+	private boolean rekted;
+
+	public BattleBossEntity(PlayMessages.SpawnEntity packet, Level world) {
+		this(HeavenBlockModEntities.BATTLE_BOSS.get(), world);
+	}
+
+	public BattleBossEntity(EntityType<BattleBossEntity> type, Level world) {
+		super(type, world);
+		m_274367_(1.1f);
+		f_21364_ = 20000;
+		m_21557_(false);
+		m_6593_(Component.m_237113_(String.valueOf(ChatFormatting.LIGHT_PURPLE) + "Diavolo" + String.valueOf(ChatFormatting.RESET)));
+		m_20340_(true);
+		m_21530_();
+		m_21409_(EquipmentSlot.MAINHAND, 0f);
+		m_21409_(EquipmentSlot.OFFHAND, 0f);
+		m_21409_(EquipmentSlot.HEAD, 0f);
+		m_21409_(EquipmentSlot.CHEST, 0f);
+		m_21409_(EquipmentSlot.LEGS, 0f);
+		m_21409_(EquipmentSlot.FEET, 0f);
+	}
+
+	public boolean isRekted() {
+		return rekted;
+	}
+
+	public void setRekted(boolean rekted) {
+		this.rekted = rekted;
+	}
+
+	@Override
+	public Packet<ClientGamePacketListener> m_5654_() {
+		return NetworkHooks.getEntitySpawningPacket(this);
+	}
+
+	@Override
+	protected void m_8099_() {
+		super.m_8099_();
+		this.f_21345_.m_25352_(1, new MeleeAttackGoal(this, 1.3d, false) {
+			@Override
+			protected double m_6639_(LivingEntity entity) {
+				return (double) (4.0f + entity.m_20205_() * entity.m_20205_());
+			}
+		});
+		this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, false));
+		this.f_21345_.m_25352_(2, new RandomStrollGoal(this, 1.0));
+		this.f_21346_.m_25352_(3, new HurtByTargetGoal(this, new Class[0]));
+		this.f_21345_.m_25352_(4, new RandomLookAroundGoal(this));
+		this.f_21345_.m_25352_(5, new FloatGoal(this));
+	}
+
+	@Override
+	public MobType m_6336_() {
+		return MobType.f_21640_;
+	}
+
+	@Override
+	public boolean m_6785_(double distanceToClosestPlayer) {
+		return false;
+	}
+
+	@Override
+	public double m_6049_() {
+		return -0.35d;
+	}
+
+	@Override
+	public SoundEvent m_7975_(DamageSource ds) {
+		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+	}
+
+	@Override
+	public SoundEvent m_5592_() {
+		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+	}
+
+	@Override
+	public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
+		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
+		BattleBossEntity boss = this;
+		boss.m_9236_().m_245803_(boss, boss.m_20183_(), (SoundEvent) HeavenBlockModSounds.BOSS_SIGN_SFX.get(), SoundSource.MASTER, (float) 0.6, 1);
+		boss.m_21153_(boss.m_21233_());
+		boss.m_6863_(false);
+		return retval;
+	}
+
+	@Override
+	public boolean m_6072_() {
+		return false;
+	}
+
+	@Override
+	public void m_6457_(ServerPlayer player) {
+		super.m_6457_(player);
+		this.bossInfo.m_6543_(player);
+	}
+
+	@Override
+	public void m_6452_(ServerPlayer player) {
+		super.m_6452_(player);
+		this.bossInfo.m_6539_(player);
+	}
+
+	@Override
+	public void m_8024_() {
+		super.m_8024_();
+		BattleBossEntity boss = this;
+		this.bossInfo.m_142711_(boss.m_21223_() / boss.m_21233_());
+	}
+
+	public static void init() {
+	}
+
+	public static AttributeSupplier.Builder m_34328_() {
+		AttributeSupplier.Builder builder = Mob.m_21552_();
+		builder = builder.m_22268_(Attributes.f_22279_, 0.35);
+		builder = builder.m_22268_(Attributes.f_22276_, 2000);
+		builder = builder.m_22268_(Attributes.f_22284_, 24);
+		builder = builder.m_22268_(Attributes.f_22285_, 24);
+		builder = builder.m_22268_(Attributes.f_22281_, 80);
+		builder = builder.m_22268_(Attributes.f_22277_, 64);
+		builder = builder.m_22268_(Attributes.f_22278_, 0.5);
+		builder = builder.m_22268_(Attributes.f_22287_, 0);
+		return builder;
+	}
+
+	@Mod.EventBusSubscriber
+	public static class BattleBossEventHandler {
+		@SubscribeEvent
+		public void onBattleBossUpdate(LivingEvent.LivingTickEvent event) {
+			if (event.getEntity() instanceof BattleBossEntity) {
+				if (event.getEntity().m_9236_().m_5776_()) {
+					return;
+				}
+				if (event.getPhase() == null) {
+					return;
+				}
+				BattleBossEntity boss = (BattleBossEntity) event.getEntity();
+				LocalPlayer localPlayer = Minecraft.m_91087_().f_91074_;
+				Level world = boss.m_9236_();
+				BlockPos pos = boss.m_20183_();
+				// "hRTR" counts down and keeps the boss's invulnerability ticks at least that high
+				if (boss.getPersistentData().m_128454_("hRTR") > 0) {
+					boss.getPersistentData().m_128356_("hRTR", boss.getPersistentData().m_128454_("hRTR") - 1);
+				}
+				if (boss.getPersistentData().m_128454_("hRTR") > 20) {
+					boss.getPersistentData().m_128356_("hRTR", 20);
+				}
+				if (boss.f_19802_ < boss.getPersistentData().m_128454_("hRTR")) {
+					boss.f_19802_ = (int) (boss.getPersistentData().m_128454_("hRTR"));
+				}
+				boss.getPersistentData().m_128356_("healTick",
+						boss.getPersistentData().m_128454_("healTick") + 1);
+				if (boss.getPersistentData().m_128454_("healTick") == 20 && boss.m_21223_() > 1) {
+					if (boss.m_21223_() + 10 < boss.m_21233_()) {
+						boss.m_21153_(boss.m_21223_() + 10);
+					} else {
+						boss.m_21153_(boss.m_21233_());
+					}
+				}
+				if (boss.getPersistentData().m_128454_("healTick") >= 20) {
+					boss.getPersistentData().m_128356_("healTick", 0);
+				}
+				// While it fights: "damageSkipper" counts up to 916 (MobEvents acts on it at 915 and 916), then starts over
+				if (boss.m_5448_() != null) {
+					boss.getPersistentData().m_128356_("damageSkipper",
+							boss.getPersistentData().m_128454_("damageSkipper") + 1);
+					if (boss.getPersistentData().m_128454_("damageSkipper") > 916) {
+						boss.getPersistentData().m_128356_("damageSkipper", 0);
+					}
+					boss.getPersistentData().m_128356_("distanceShortener",
+							boss.getPersistentData().m_128454_("distanceShortener") + 1);
+					if (boss.getPersistentData().m_128454_("distanceShortener") == 150) {
+						if (localPlayer != null && boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
+							if (boss.m_20270_(localPlayer) <= 9) {
+								world.m_245803_(boss, pos, (SoundEvent) HeavenBlockModSounds.DISTANCE_SHORTEN_SFX.get(), boss.m_5720_(), (float) 0.38, 1);
+							} else {
+								world.m_245803_(boss, pos, (SoundEvent) HeavenBlockModSounds.DISTANCE_SHORTEN_SFX.get(), boss.m_5720_(), 1, 1);
+							}
+						}
+					}
+					if (boss.getPersistentData().m_128454_("distanceShortener") == 151) {
+						if (localPlayer != null && boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
+							boss.m_6021_(localPlayer.m_20185_(), localPlayer.m_20186_(), localPlayer.m_20189_());
+							world.m_7654_().m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()),
+									"execute as @e[type=heaven_block:battle_boss,limit=1] run tp @s @p[limit=1,distance=..23]");
+						}
+					}
+					if (boss.getPersistentData().m_128454_("distanceShortener") > 150) {
+						boss.getPersistentData().m_128356_("distanceShortener", 0);
+					}
+				}
+			}
+		}
+
+		@SubscribeEvent
+		public void onBattleBossDamage(LivingHurtEvent event) {
+			if (event.getEntity() instanceof BattleBossEntity) {
+				event.setAmount(event.getAmount() * 0.5f);
+				if (event.getAmount() > 20) {
+					event.setAmount(20);
+				}
+				event.setAmount(event.getAmount() * 0.9f);
+				BattleBossEntity boss = (BattleBossEntity) event.getEntity();
+				boss.getPersistentData().m_128356_("hRTR", 15);
+			}
+		}
+
+		// Like the armor handlers' death nullify: until the Hebium sword rekts it, a killing blow leaves it at 1 health
+		@SubscribeEvent(priority = EventPriority.HIGHEST)
+		public void onBattleBossDeath(LivingDeathEvent event) {
+			if (event.getEntity() instanceof BattleBossEntity boss && !boss.isRekted()) {
+				boss.m_21153_(1.0f);
+				event.setCanceled(true);
+			}
+		}
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ModelPart: a baked model part; holds nothing.
+package net.minecraft.client.model.geom;
+
+public final class ModelPart {
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's MobEffect: a status effect and its category.
+package net.minecraft.world.effect;
+
+public class MobEffect {
+    private final MobEffectCategory category;
+
+    public MobEffect(MobEffectCategory category) {
+        this.category = category;
+    }
+
+    public MobEffectCategory m_19483_() {
+        return category;
+    }
+
+    public boolean m_19486_() {
+        return category == MobEffectCategory.BENEFICIAL;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ExperienceOrb: an entity the mod tells apart.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class ExperienceOrb extends Entity {
+    public ExperienceOrb(EntityType<? extends ExperienceOrb> type, Level level) {
+        super(type, level);
+    }
+}

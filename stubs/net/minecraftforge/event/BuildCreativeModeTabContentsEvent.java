@@ -1,0 +1,22 @@
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent: lets mods add items to a creative tab, by its key.
+package net.minecraftforge.event;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
+    private final CreativeModeTab tab;
+    private final ResourceKey<CreativeModeTab> tabKey;
+
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) {
+        this.tab = tab;
+        this.tabKey = tabKey;
+    }
+
+    public CreativeModeTab getTab() { return tab; }
+    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
+    @Override public void m_246326_(ItemLike item) { tab.m_261235_().add(new ItemStack(item)); }
+}
