@@ -4,7 +4,6 @@ package net.minecraftforge.eventbus;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
@@ -33,25 +32,10 @@ public class EventBus implements IEventBus {
         }
     }
 
-    // A lambda's event type cannot be read: it gets every event, and a cast failure at the call means "not mine".
-    @Override
-    @SuppressWarnings("unchecked")
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        Class<?> type = Arrays.stream(consumer.getClass().getMethods()).filter(m -> m.getName().equals("accept") && !m.isBridge())
-                .map(m -> m.getParameterTypes()[0]).filter(Event.class::isAssignableFrom).findFirst().orElse(Event.class);
-        add(new Listener(consumer, EventPriority.NORMAL, false, type, e -> {
-            try { ((Consumer<Event>) consumer).accept(e); }
-            catch (ClassCastException x) { if (x.getStackTrace().length > 0 && !x.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) throw x; }
-        }));
-    }
-
     @Override
     public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
         add(new Listener(consumer, priority, receiveCanceled, eventType, e -> consumer.accept(eventType.cast(e))));
     }
-
-    @Override
-    public void unregister(Object target) { listeners.removeIf(l -> l.owner == target); }
 
     @Override
     public boolean post(Event event) {

@@ -35,7 +35,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override public V getValue(ResourceLocation id) { return entries.get(id); }
     @Override public ResourceLocation getKey(V value) { return keys.containsKey(value) ? keys.get(value).m_135782_() : null; }
     @Override public Optional<ResourceKey<V>> getResourceKey(V value) { return Optional.ofNullable(keys.get(value)); }
-    @Override public boolean containsKey(ResourceLocation id) { return entries.containsKey(id); }
     @Override public Collection<V> getValues() { return Collections.unmodifiableCollection(entries.values()); }
     @Override public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(entries.keySet()); }
     @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }

@@ -13,7 +13,6 @@ public interface IForgeRegistry<V> {
     V getValue(ResourceLocation key);
     ResourceLocation getKey(V value);
     Optional<ResourceKey<V>> getResourceKey(V value);
-    boolean containsKey(ResourceLocation key);
     Collection<V> getValues();
     Set<ResourceLocation> getKeys();
     ResourceKey<Registry<V>> getRegistryKey();

@@ -68,7 +68,8 @@ public class Inventory implements Container {
         for (int i = 0; i < 36 && !stack.m_41619_(); i++)
             if (f_35974_[i].m_41619_()) {
                 f_35974_[i] = stack.m_41777_();
-                stack.m_41764_(0);
+                f_35974_[i].m_41764_(Math.min(stack.m_41613_(), stack.m_41741_()));
+                stack.m_41774_(f_35974_[i].m_41613_());
             }
         return stack.m_41619_();
     }

@@ -449,7 +449,7 @@ public class CustomEventAndUtils
     		@SubscribeEvent
     		public void onEntityGetHurt2(LivingHurtEvent event) {
     			LivingEntity entity = (LivingEntity) event.getEntity();
-    			if (event.getSource().m_7639_() instanceof BattleBossEntity && entity.getPersistentData().m_128454_("damageSkipper") >= 915L) {
+    			if (event.getSource().m_7639_() instanceof BattleBossEntity && event.getSource().m_7639_().getPersistentData().m_128454_("damageSkipper") >= 915L) {
     				event.setAmount(event.getAmount() * 1.62F);
     			}
     			if (entity.m_9236_().m_46791_() == Difficulty.HARD) {

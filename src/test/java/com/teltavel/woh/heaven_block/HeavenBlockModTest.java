@@ -5,11 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.teltavel.woh.heaven_block.client.gui.DuplicateScreen;
 import com.teltavel.woh.heaven_block.client.renderer.ArmorGuardianRenderer;
 import com.teltavel.woh.heaven_block.client.renderer.BattleBossRenderer;
 import com.teltavel.woh.heaven_block.client.renderer.SwordGuardianRenderer;
 import com.teltavel.woh.heaven_block.client.renderer.ToolBossRenderer;
+import com.teltavel.woh.heaven_block.entity.SwordGuardianEntity;
 import com.teltavel.woh.heaven_block.entity.ToolBossEntity;
 import com.teltavel.woh.heaven_block.init.HeavenBlockModEntities;
 import com.teltavel.woh.heaven_block.init.HeavenBlockModItems;
@@ -33,9 +33,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.IForgeRegistry;
@@ -90,5 +87,13 @@ class HeavenBlockModTest {
 		assertInstanceOf(ToolBossRenderer.class, EntityRenderers.RENDERERS.get(HeavenBlockModEntities.TOOL_BOSS.get()));
 		assertInstanceOf(BattleBossRenderer.class, EntityRenderers.RENDERERS.get(HeavenBlockModEntities.BATTLE_BOSS.get()));
 		assertInstanceOf(ThrownItemRenderer.class, EntityRenderers.RENDERERS.get(HeavenBlockModEntities.STEEL_BULLET.get()));
+
+		// CustomEventAndUtils.init's handlers are live on the Forge bus, and MobEvents, bound both by its
+		// annotation and as an instance, runs its drops handler once: one sword trophy from a guardian's death
+		Player player = TestGame.player(level);
+		SwordGuardianEntity guardian = TestGame.spawn(level, HeavenBlockModEntities.SWORD_GUARDIAN.get(), 0, 0, 0);
+		guardian.m_21153_(1);
+		guardian.m_6469_(level.m_269111_().m_269075_(player), 5);
+		assertEquals(1, TestGame.itemsOnGround(level).stream().filter(item -> item == HeavenBlockModItems.SWORD_TROPHY.get()).count());
 	}
 }

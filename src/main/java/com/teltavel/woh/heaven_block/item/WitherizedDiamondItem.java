@@ -435,7 +435,7 @@ public abstract class WitherizedDiamondItem
                     event.setAmount(event.getAmount() * 0.5f);
 
                     if(player.m_21223_() >= player.m_21233_() * 0.2) {
-                        if(event.getSource().m_269150_() != DamageTypes.f_286979_ && !player.getPersistentData().m_128471_("canceledTheDeath") && Math.round(Math.random() * 100.0d) < 15L) {
+                        if(!event.getSource().m_276093_(DamageTypes.f_286979_) && !player.getPersistentData().m_128471_("canceledTheDeath") && Math.round(Math.random() * 100.0d) < 15L) {
                             event.setAmount(0);
                             event.setCanceled(true);
 
