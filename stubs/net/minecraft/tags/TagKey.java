@@ -21,10 +21,6 @@ public class TagKey<T> {
         return new TagKey<>(location);
     }
 
-    public ResourceLocation f_203868_() {
-        return location;
-    }
-
     /** Host: puts a value in this tag, as the tag files would. */
     public void bind(T value) {
         MEMBERS.computeIfAbsent(location, l -> new HashSet<>()).add(value);

@@ -16,7 +16,6 @@ public class BuildCreativeModeTabContentsEvent extends Event implements Creative
         this.tabKey = tabKey;
     }
 
-    public CreativeModeTab getTab() { return tab; }
     public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
     @Override public void m_246326_(ItemLike item) { tab.m_261235_().add(new ItemStack(item)); }
 }

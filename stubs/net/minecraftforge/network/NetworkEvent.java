@@ -18,6 +18,5 @@ public class NetworkEvent extends Event {
         }
         public ServerPlayer getSender() { return sender; }
         public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
-        public boolean getPacketHandled() { return packetHandled; }
     }
 }

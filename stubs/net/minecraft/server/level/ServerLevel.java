@@ -35,14 +35,6 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return List.copyOf(entities);
     }
 
-    public List<ServerPlayer> m_6907_() {
-        List<ServerPlayer> players = new ArrayList<>();
-        for (Entity entity : entities)
-            if (entity instanceof ServerPlayer player)
-                players.add(player);
-        return players;
-    }
-
     public void m_8647_(Entity entity) {
         entity.f_19797_++;
         entity.m_8119_();

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity: position, level, tick count, fire, air, invulnerability, names and saved data.
 package net.minecraft.world.entity;
 
-import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -21,7 +20,6 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity {
     private final EntityType<?> type;
     private Level level;
-    private final UUID uuid = UUID.randomUUID();
     private final CompoundTag persistentData = new CompoundTag();
     private double x, y, z;
     public double f_19790_, f_19791_, f_19792_;
@@ -51,10 +49,6 @@ public abstract class Entity {
 
     public Level m_9236_() {
         return level;
-    }
-
-    public UUID m_20148_() {
-        return uuid;
     }
 
     public CompoundTag getPersistentData() {
@@ -99,17 +93,9 @@ public abstract class Entity {
         return yRot;
     }
 
-    public void m_146922_(float yRot) {
-        this.yRot = yRot;
-    }
-
     public Vec3 m_20252_(float partialTicks) {
         double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
-    public Vec3 m_20184_() {
-        return deltaMovement;
     }
 
     public void m_20256_(Vec3 motion) {
@@ -249,11 +235,6 @@ public abstract class Entity {
 
     public void m_6593_(@Nullable Component name) {
         customName = name;
-    }
-
-    @Nullable
-    public Component m_7770_() {
-        return customName;
     }
 
     public void m_20340_(boolean visible) {

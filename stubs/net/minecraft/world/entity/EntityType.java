@@ -40,14 +40,6 @@ public class EntityType<T extends Entity> {
         return factory.m_20721_(this, level);
     }
 
-    public MobCategory m_20674_() {
-        return category;
-    }
-
-    public boolean m_20672_() {
-        return fireImmune;
-    }
-
     public float m_20678_() {
         return width;
     }

@@ -53,10 +53,6 @@ public abstract class Mob extends LivingEntity {
         return target;
     }
 
-    public void m_6710_(@Nullable LivingEntity target) {
-        this.target = target;
-    }
-
     public void m_21409_(EquipmentSlot slot, float chance) {
         dropChances.put(slot, chance);
     }

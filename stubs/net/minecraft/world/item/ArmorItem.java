@@ -15,18 +15,6 @@ public class ArmorItem extends Item {
         this.defense = material.m_7366_(type);
     }
 
-    public Type m_266204_() {
-        return f_265916_;
-    }
-
-    public ArmorMaterial m_40401_() {
-        return f_40350_;
-    }
-
-    public int m_40404_() {
-        return defense;
-    }
-
     public enum Type {
         HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
 

@@ -54,19 +54,6 @@ public class Item implements ItemLike {
         return maxDamage;
     }
 
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
-    }
-
-    @Nullable
-    public FoodProperties m_41473_() {
-        return foodProperties;
-    }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
     }

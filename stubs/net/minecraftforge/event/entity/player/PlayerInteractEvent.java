@@ -25,21 +25,12 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.face = face;
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     public ItemStack getItemStack() {
         return getEntity().m_21120_(hand);
     }
 
     public BlockPos getPos() {
         return pos;
-    }
-
-    @Nullable
-    public Direction getFace() {
-        return face;
     }
 
     public Level getLevel() {
@@ -61,10 +52,6 @@ public class PlayerInteractEvent extends PlayerEvent {
             super(player, hand, pos, hitVec.m_82434_());
             this.hitVec = hitVec;
         }
-
-        public BlockHitResult getHitVec() {
-            return hitVec;
-        }
     }
 
     @Cancelable
@@ -74,10 +61,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         public LeftClickBlock(Player player, BlockPos pos, Direction face, ServerboundPlayerActionPacket.Action action) {
             super(player, InteractionHand.MAIN_HAND, pos, face);
             this.action = action;
-        }
-
-        public ServerboundPlayerActionPacket.Action getAction() {
-            return action;
         }
     }
 }

@@ -17,10 +17,6 @@ public class AttributeSupplier {
         return instances;
     }
 
-    public double m_22245_(Attribute attribute) {
-        return values.get(attribute);
-    }
-
     public static class Builder {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
 

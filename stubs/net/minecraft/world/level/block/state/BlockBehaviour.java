@@ -69,11 +69,6 @@ public abstract class BlockBehaviour {
             this.instrument = instrument;
             return this;
         }
-
-        public Properties m_60953_(ToIntFunction<BlockState> lightEmission) {
-            this.lightEmission = lightEmission;
-            return this;
-        }
     }
 
     public abstract static class BlockStateBase {
