@@ -7,7 +7,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public interface MenuProvider {
-	Component m_5446_();
+    Component m_5446_();
 
-	AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player);
+    AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player);
 }

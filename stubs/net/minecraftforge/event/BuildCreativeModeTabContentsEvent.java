@@ -16,6 +16,12 @@ public class BuildCreativeModeTabContentsEvent extends Event implements Creative
         this.tabKey = tabKey;
     }
 
-    public ResourceKey<CreativeModeTab> getTabKey() { return tabKey; }
-    @Override public void m_246326_(ItemLike item) { tab.m_261235_().add(new ItemStack(item)); }
+    public ResourceKey<CreativeModeTab> getTabKey() {
+        return tabKey;
+    }
+
+    @Override
+    public void m_246326_(ItemLike item) {
+        tab.m_261235_().add(new ItemStack(item));
+    }
 }

@@ -43,7 +43,9 @@ public class ModLoader {
     private static final IEventBus MOD_BUS = new EventBus();
     private static boolean loaded;
 
-    public static IEventBus modBus() { return MOD_BUS; }
+    public static IEventBus modBus() {
+        return MOD_BUS;
+    }
 
     public static synchronized void load() {
         if (loaded) return;

@@ -10,13 +10,21 @@ public class NetworkEvent extends Event {
         private final ServerPlayer sender;
         private boolean packetHandled;
 
-        public Context(ServerPlayer sender) { this.sender = sender; }
+        public Context(ServerPlayer sender) {
+            this.sender = sender;
+        }
 
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
             return CompletableFuture.completedFuture(null);
         }
-        public ServerPlayer getSender() { return sender; }
-        public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
+
+        public ServerPlayer getSender() {
+            return sender;
+        }
+
+        public void setPacketHandled(boolean packetHandled) {
+            this.packetHandled = packetHandled;
+        }
     }
 }

@@ -20,8 +20,13 @@ public class DeferredRegister<T> {
         this.modid = modid;
     }
 
-    public static <B> DeferredRegister<B> create(IForgeRegistry<B> reg, String modid) { return new DeferredRegister<>(reg.getRegistryKey(), modid); }
-    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) { return new DeferredRegister<>(key, modid); }
+    public static <B> DeferredRegister<B> create(IForgeRegistry<B> reg, String modid) {
+        return new DeferredRegister<>(reg.getRegistryKey(), modid);
+    }
+
+    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
+        return new DeferredRegister<>(key, modid);
+    }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> sup) {
         RegistryObject<I> ro = new RegistryObject<>(new ResourceLocation(modid, name));

@@ -19,7 +19,9 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
     private final Map<V, ResourceKey<V>> keys = new IdentityHashMap<>();
 
-    private ForgeRegistry(ResourceKey<Registry<V>> key) { this.key = key; }
+    private ForgeRegistry(ResourceKey<Registry<V>> key) {
+        this.key = key;
+    }
 
     @SuppressWarnings("unchecked")
     public static <V> ForgeRegistry<V> of(ResourceKey<? extends Registry<V>> key) {
@@ -32,10 +34,33 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         keys.put(value, ResourceKey.m_135785_(key, id));
     }
 
-    @Override public V getValue(ResourceLocation id) { return entries.get(id); }
-    @Override public ResourceLocation getKey(V value) { return keys.containsKey(value) ? keys.get(value).m_135782_() : null; }
-    @Override public Optional<ResourceKey<V>> getResourceKey(V value) { return Optional.ofNullable(keys.get(value)); }
-    @Override public Collection<V> getValues() { return Collections.unmodifiableCollection(entries.values()); }
-    @Override public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(entries.keySet()); }
-    @Override public ResourceKey<Registry<V>> getRegistryKey() { return key; }
+    @Override
+    public V getValue(ResourceLocation id) {
+        return entries.get(id);
+    }
+
+    @Override
+    public ResourceLocation getKey(V value) {
+        return keys.containsKey(value) ? keys.get(value).m_135782_() : null;
+    }
+
+    @Override
+    public Optional<ResourceKey<V>> getResourceKey(V value) {
+        return Optional.ofNullable(keys.get(value));
+    }
+
+    @Override
+    public Collection<V> getValues() {
+        return Collections.unmodifiableCollection(entries.values());
+    }
+
+    @Override
+    public Set<ResourceLocation> getKeys() {
+        return Collections.unmodifiableSet(entries.keySet());
+    }
+
+    @Override
+    public ResourceKey<Registry<V>> getRegistryKey() {
+        return key;
+    }
 }

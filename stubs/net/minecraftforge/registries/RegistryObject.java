@@ -9,11 +9,21 @@ public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     private T value;
 
-    RegistryObject(ResourceLocation id) { this.id = id; }
+    RegistryObject(ResourceLocation id) {
+        this.id = id;
+    }
 
-    @Override public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + id); }
-    public ResourceLocation getId() { return id; }
+    @Override
+    public T get() {
+        return Objects.requireNonNull(value, () -> "Registry Object not present: " + id);
+    }
+
+    public ResourceLocation getId() {
+        return id;
+    }
 
     @SuppressWarnings("unchecked")
-    void set(Object value) { this.value = (T) value; }
+    void set(Object value) {
+        this.value = (T) value;
+    }
 }

@@ -4,6 +4,6 @@ package net.minecraft.client.gui;
 import net.minecraft.resources.ResourceLocation;
 
 public class GuiGraphics {
-	public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
-	}
+    public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int width, int height) {
+    }
 }

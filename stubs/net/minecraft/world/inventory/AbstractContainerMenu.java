@@ -7,36 +7,36 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
-	public final List<Slot> f_38839_ = new ArrayList<>();
-	public final int f_38840_;
-	private final MenuType<?> menuType;
+    public final List<Slot> f_38839_ = new ArrayList<>();
+    public final int f_38840_;
+    private final MenuType<?> menuType;
 
-	protected AbstractContainerMenu(MenuType<?> type, int id) {
-		this.menuType = type;
-		this.f_38840_ = id;
-	}
+    protected AbstractContainerMenu(MenuType<?> type, int id) {
+        this.menuType = type;
+        this.f_38840_ = id;
+    }
 
-	public MenuType<?> m_6772_() {
-		return menuType;
-	}
+    public MenuType<?> m_6772_() {
+        return menuType;
+    }
 
-	protected Slot m_38897_(Slot slot) {
-		slot.f_40219_ = f_38839_.size();
-		f_38839_.add(slot);
-		return slot;
-	}
+    protected Slot m_38897_(Slot slot) {
+        slot.f_40219_ = f_38839_.size();
+        f_38839_.add(slot);
+        return slot;
+    }
 
-	public Slot m_38853_(int index) {
-		return f_38839_.get(index);
-	}
+    public Slot m_38853_(int index) {
+        return f_38839_.get(index);
+    }
 
-	public void m_38946_() {
-	}
+    public void m_38946_() {
+    }
 
-	public abstract boolean m_6875_(Player player);
+    public abstract boolean m_6875_(Player player);
 
-	public abstract ItemStack m_7648_(Player player, int index);
+    public abstract ItemStack m_7648_(Player player, int index);
 
-	public void m_6877_(Player player) {
-	}
+    public void m_6877_(Player player) {
+    }
 }

@@ -7,14 +7,14 @@ import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.network.IContainerFactory;
 
 public class MenuType<T extends AbstractContainerMenu> implements IForgeMenuType<T> {
-	private final IContainerFactory<T> factory;
+    private final IContainerFactory<T> factory;
 
-	public MenuType(IContainerFactory<T> factory) {
-		this.factory = factory;
-	}
+    public MenuType(IContainerFactory<T> factory) {
+        this.factory = factory;
+    }
 
-	@Override
-	public T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData) {
-		return factory.create(windowId, playerInv, extraData);
-	}
+    @Override
+    public T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData) {
+        return factory.create(windowId, playerInv, extraData);
+    }
 }

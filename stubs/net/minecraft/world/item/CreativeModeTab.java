@@ -21,9 +21,13 @@ public class CreativeModeTab {
         hasSearchBar = builder.hasSearchBar;
     }
 
-    public static Builder builder() { return new Builder(); }
+    public static Builder builder() {
+        return new Builder();
+    }
 
-    public Collection<ItemStack> m_261235_() { return displayItems; }
+    public Collection<ItemStack> m_261235_() {
+        return displayItems;
+    }
 
     public static class Builder {
         private Component displayName;
@@ -31,11 +35,29 @@ public class CreativeModeTab {
         private DisplayItemsGenerator displayItemsGenerator;
         private boolean hasSearchBar;
 
-        public Builder m_257941_(Component title) { displayName = title; return this; }
-        public Builder m_257737_(Supplier<ItemStack> icon) { iconGenerator = icon; return this; }
-        public Builder m_257501_(DisplayItemsGenerator generator) { displayItemsGenerator = generator; return this; }
-        public Builder withSearchBar() { hasSearchBar = true; return this; }
-        public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
+        public Builder m_257941_(Component title) {
+            displayName = title;
+            return this;
+        }
+
+        public Builder m_257737_(Supplier<ItemStack> icon) {
+            iconGenerator = icon;
+            return this;
+        }
+
+        public Builder m_257501_(DisplayItemsGenerator generator) {
+            displayItemsGenerator = generator;
+            return this;
+        }
+
+        public Builder withSearchBar() {
+            hasSearchBar = true;
+            return this;
+        }
+
+        public CreativeModeTab m_257652_() {
+            return new CreativeModeTab(this);
+        }
     }
 
     public interface Output {

@@ -8,9 +8,9 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraftforge.network.IContainerFactory;
 
 public interface IForgeMenuType<T> {
-	static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
-		return new MenuType<>(factory);
-	}
+    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
+        return new MenuType<>(factory);
+    }
 
-	T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData);
+    T create(int windowId, Inventory playerInv, FriendlyByteBuf extraData);
 }

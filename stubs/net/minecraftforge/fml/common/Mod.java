@@ -25,8 +25,13 @@ public @interface Mod {
             FORGE(() -> MinecraftForge.EVENT_BUS), MOD(() -> FMLJavaModLoadingContext.get().getModEventBus());
 
             private final Supplier<IEventBus> busSupplier;
-            Bus(Supplier<IEventBus> busSupplier) { this.busSupplier = busSupplier; }
-            public Supplier<IEventBus> bus() { return busSupplier; }
+            Bus(Supplier<IEventBus> busSupplier) {
+                this.busSupplier = busSupplier;
+            }
+
+            public Supplier<IEventBus> bus() {
+                return busSupplier;
+            }
         }
     }
 }

@@ -11,19 +11,19 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 
 public class MenuScreens {
-	public static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
+    public static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new HashMap<>();
 
-	public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
-		SCREENS.put(type, factory);
-	}
+    public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
+        SCREENS.put(type, factory);
+    }
 
-	@SuppressWarnings("unchecked")
-	public static <T extends AbstractContainerMenu> Screen create(MenuType<T> type, int id, Inventory inv, Component title, FriendlyByteBuf extraData) {
-		ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(type);
-		return factory == null ? null : factory.m_96214_(type.create(id, inv, extraData), inv, title);
-	}
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> Screen create(MenuType<T> type, int id, Inventory inv, Component title, FriendlyByteBuf extraData) {
+        ScreenConstructor<T, ?> factory = (ScreenConstructor<T, ?>) SCREENS.get(type);
+        return factory == null ? null : factory.m_96214_(type.create(id, inv, extraData), inv, title);
+    }
 
-	public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
-		U m_96214_(T menu, Inventory inventory, Component title);
-	}
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+        U m_96214_(T menu, Inventory inventory, Component title);
+    }
 }

@@ -7,14 +7,14 @@ import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-	EntityRenderer<T> m_174009_(Context context);
+    EntityRenderer<T> m_174009_(Context context);
 
-	class Context {
-		public Context() {
-		}
+    class Context {
+        public Context() {
+        }
 
-		public ModelPart m_174023_(ModelLayerLocation layer) {
-			return new ModelPart();
-		}
-	}
+        public ModelPart m_174023_(ModelLayerLocation layer) {
+            return new ModelPart();
+        }
+    }
 }

@@ -8,28 +8,28 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen implements MenuAccess<T> {
-	protected int f_97726_ = 176;
-	protected int f_97727_ = 166;
-	protected final T f_97732_;
-	protected int f_97735_;
-	protected int f_97736_;
+    protected int f_97726_ = 176;
+    protected int f_97727_ = 166;
+    protected final T f_97732_;
+    protected int f_97735_;
+    protected int f_97736_;
 
-	public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
-		super(title);
-		this.f_97732_ = menu;
-	}
+    public AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
+        super(title);
+        this.f_97732_ = menu;
+    }
 
-	@Override
-	protected void m_7856_() {
-		super.m_7856_();
-		this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
-		this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
-	}
+    @Override
+    protected void m_7856_() {
+        super.m_7856_();
+        this.f_97735_ = (this.f_96543_ - this.f_97726_) / 2;
+        this.f_97736_ = (this.f_96544_ - this.f_97727_) / 2;
+    }
 
-	protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
+    protected abstract void m_7286_(GuiGraphics guiGraphics, float partialTick, int mouseX, int mouseY);
 
-	@Override
-	public T m_6262_() {
-		return f_97732_;
-	}
+    @Override
+    public T m_6262_() {
+        return f_97732_;
+    }
 }
