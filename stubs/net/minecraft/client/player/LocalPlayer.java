@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LocalPlayer: in the stand-in the one player is both the client's local player and the
-// integrated server's player.
+// Stand-in for Minecraft's LocalPlayer: here the one player is both the client's local player and the server's player.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerGameMode: the server handling a player's use of items and blocks and
-// left-clicks on blocks, firing Forge's events first.
+// Stand-in for Minecraft's ServerPlayerGameMode: a player's use of items and blocks and left-clicks on blocks, Forge's events first.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ItemStack (with Forge's stack hooks): an item, a count, damage, a tag, enchantments and
-// attribute modifiers.
+// Stand-in for Minecraft's ItemStack (with Forge's hooks): an item, a count, damage, a tag, enchantments and attribute modifiers.
 package net.minecraft.world.item;
 
 import com.google.common.collect.ArrayListMultimap;

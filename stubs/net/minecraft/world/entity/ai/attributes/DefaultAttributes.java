@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributes: each entity type's attribute supplier (the mod's come from
-// EntityAttributeCreationEvent through the loader).
+// Stand-in for Minecraft's DefaultAttributes: each entity type's attributes (the mod's come through the loader).
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;

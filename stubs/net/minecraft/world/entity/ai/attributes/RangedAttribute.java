@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's RangedAttribute: an attribute kept between a minimum and a maximum
-// (fields opened by the mod's accesstransformer.cfg).
+// Stand-in for Minecraft's RangedAttribute: an attribute kept between a minimum and a maximum (opened by accesstransformer.cfg).
 package net.minecraft.world.entity.ai.attributes;
 
 public class RangedAttribute extends Attribute {
