@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerLevel: the integrated server's level; ticks entities when asked.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
