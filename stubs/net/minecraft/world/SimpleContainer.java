@@ -26,6 +26,8 @@ public class SimpleContainer implements Container {
     @Override
     public void m_6836_(int index, ItemStack stack) {
         f_19147_[index] = stack;
+        if (!stack.m_41619_() && stack.m_41613_() > m_6893_())
+            stack.m_41764_(m_6893_());
     }
 
     @Override

@@ -12,23 +12,17 @@ import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 
 public class DuplicateScreen extends AbstractContainerScreen<DuplicateMenu> {
 	private final static HashMap<String, Object> guistate = DuplicateMenu.guistate;
-	private final Level world;
 	private final int x, y, z;
-	private final Player entity;
 	Button button_duplicate;
 
 	public DuplicateScreen(DuplicateMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
-		this.world = container.world;
 		this.x = container.x;
 		this.y = container.y;
 		this.z = container.z;
-		this.entity = container.entity;
 		this.f_97726_ = 176;
 		this.f_97727_ = 166;
 	}

@@ -3,8 +3,6 @@ package com.teltavel.woh.heaven_block.world.inventory;
 import com.teltavel.woh.heaven_block.init.HeavenBlockModMenus;
 
 import java.util.HashMap;
-import java.util.Map;
-import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
@@ -17,19 +15,23 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class DuplicateMenu extends AbstractContainerMenu implements Supplier<Map<Integer, Slot>> {
+public class DuplicateMenu extends AbstractContainerMenu {
 	public final static HashMap<String, Object> guistate = new HashMap<>();
 	public final Level world;
 	public final Player entity;
 	public int x, y, z;
 	private final SimpleContainer internal;
-	private final Map<Integer, Slot> customSlots = new HashMap<>();
 
 	public DuplicateMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
 		super(HeavenBlockModMenus.DUPLICATE.get(), id);
 		this.entity = inv.f_35978_;
 		this.world = inv.f_35978_.m_9236_();
-		this.internal = new SimpleContainer(10);
+		this.internal = new SimpleContainer(10) {
+			@Override
+			public int m_6893_() {
+				return Integer.MAX_VALUE;
+			}
+		};
 		BlockPos pos = null;
 		if (extraData != null) {
 			pos = extraData.m_130135_();
@@ -37,19 +39,19 @@ public class DuplicateMenu extends AbstractContainerMenu implements Supplier<Map
 			this.y = pos.m_123342_();
 			this.z = pos.m_123343_();
 		}
-		this.customSlots.put(0, this.m_38897_(new Slot(internal, 0, 79, 17) {
+		this.m_38897_(new Slot(internal, 0, 79, 17) {
 			@Override
 			public int m_6641_() {
 				return Integer.MAX_VALUE;
 			}
-		}));
+		});
 		for (int i = 1; i < 10; ++i) {
-			this.customSlots.put(i, this.m_38897_(new Slot(internal, i, 8 + (i - 1) * 18, 53) {
+			this.m_38897_(new Slot(internal, i, 8 + (i - 1) * 18, 53) {
 				@Override
 				public int m_6641_() {
 					return Integer.MAX_VALUE;
 				}
-			}));
+			});
 		}
 		for (int si = 0; si < 3; ++si)
 			for (int sj = 0; sj < 9; ++sj)
@@ -79,9 +81,5 @@ public class DuplicateMenu extends AbstractContainerMenu implements Supplier<Map
 					playerIn.m_150109_().m_150079_(stack);
 			}
 		}
-	}
-
-	public Map<Integer, Slot> get() {
-		return customSlots;
 	}
 }

@@ -55,11 +55,12 @@ class DuplicateMenuTest {
 	void theDuplicatorOpensTheMenuAndItsButtonDoublesSlotZeroIntoAllTen() {
 		DuplicateMenu menu = open();
 		assertEquals(new BlockPos(5, 70, -3), new BlockPos(menu.x, menu.y, menu.z));
-		menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42416_, 3));
+		menu.m_38853_(0).m_5852_(new ItemStack(Items.f_42416_, 40));
 		press();
+		// the copies hold past 64: the menu's own container takes any stack size
 		for (int i = 0; i < 10; i++) {
 			assertEquals(Items.f_42416_, menu.m_38853_(i).m_7993_().m_41720_());
-			assertEquals(6, count(menu, i));
+			assertEquals(80, count(menu, i));
 		}
 	}
 
