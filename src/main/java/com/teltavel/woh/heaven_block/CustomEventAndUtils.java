@@ -1253,7 +1253,7 @@ public class CustomEventAndUtils
                 
                 Player p = event.getEntity();
                 
-                if (p.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_BALL.get() && !p.getPersistentData().m_128471_("isAdvancedGoldenSpinUser") && !ObaHebiumRingItem.ObaHebun.ringOn(p)) {
+                if (p.m_21205_().m_41720_() == HeavenBlockModItems.HEBIUM_BALL.get() && !p.getPersistentData().m_128471_("isAdvancedGoldenSpinUser") && !ObaHebiumRingItem.ObaHebun.ringOn(p) && !HebiumItem.abilityHandler.isInUltimateArmor(p)) {
                 	
                 	if (p.getPersistentData().m_128471_("averageSpinUser")) {
                 		p.m_6469_(p.m_9236_().m_269111_().m_287172_(), 7.0F);

@@ -231,11 +231,16 @@ class JoJoPowersTest {
 		Item[] set = {HeavenBlockModItems.HEBIUM_BOOTS.get(), HeavenBlockModItems.HEBIUM_LEGGINGS.get(), HeavenBlockModItems.HEBIUM_CHESTPLATE.get(), HeavenBlockModItems.HEBIUM_HELMET.get()};
 		for (int i = 0; i < 4; i++)
 			armored.m_150109_().f_35975_[i] = new ItemStack(set[i]);
-		ItemStack ring = new ItemStack(HeavenBlockModItems.OBA_HEBIUM_RING.get());
-		ring.m_41784_().m_128379_("ring_activated", true);
-		armored.m_150109_().f_35974_[5] = ring;
 		use(armored, HeavenBlockModItems.HEBIUM_BALL.get());
 		assertEquals(2, bullets(level));
+		assertEquals(20, armored.m_21223_());
+		// the ring spares its wearer, but only the rank or the set shoots
+		LocalPlayer ringed = player(level, 20);
+		ItemStack ring = new ItemStack(HeavenBlockModItems.OBA_HEBIUM_RING.get());
+		ring.m_41784_().m_128379_("ring_activated", true);
+		ringed.m_150109_().f_35974_[5] = ring;
+		use(ringed, HeavenBlockModItems.HEBIUM_BALL.get());
+		assertEquals(20, ringed.m_21223_());
 		String[] ranks = {"averageSpinUser", "amateurSpinUser", "learningSpin", "none"};
 		float[] left = {93, 81, 70, 0};
 		for (int i = 0; i < 4; i++) {
