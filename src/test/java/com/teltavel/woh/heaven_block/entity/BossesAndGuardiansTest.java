@@ -8,6 +8,7 @@ import com.teltavel.woh.heaven_block.TestGame;
 import com.teltavel.woh.heaven_block.init.HeavenBlockModEntities;
 import com.teltavel.woh.heaven_block.init.HeavenBlockModItems;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -15,6 +16,8 @@ import java.util.List;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.damagesource.DamageSource;
@@ -102,14 +105,19 @@ class BossesAndGuardiansTest {
 
 	@Test
 	@SuppressWarnings({"unchecked", "rawtypes"})
-	void eachBossRendererNamesItsEntitysTexture() {
+	void eachBossRendererNamesItsEntitysTextureAndTheGuardiansDrawTheirArmor() throws ReflectiveOperationException {
 		ServerLevel level = TestGame.level();
+		Field layers = LivingEntityRenderer.class.getDeclaredField("f_115291_");
+		layers.setAccessible(true);
 		for (EntityType<?> type : List.of(HeavenBlockModEntities.ARMOR_GUARDIAN.get(), HeavenBlockModEntities.SWORD_GUARDIAN.get(),
 				HeavenBlockModEntities.TOOL_BOSS.get(), HeavenBlockModEntities.BATTLE_BOSS.get())) {
 			String name = ForgeRegistries.ENTITY_TYPES.getKey(type).m_135815_();
-			String texture = ((EntityRenderer) EntityRenderers.RENDERERS.get(type)).m_5478_(type.m_20615_(level)).toString();
+			EntityRenderer renderer = EntityRenderers.RENDERERS.get(type);
+			String texture = renderer.m_5478_(type.m_20615_(level)).toString();
 			assertEquals("heaven_block:textures/entities/" + name + ".png", texture);
 			assertTrue(Files.isRegularFile(Path.of("src/main/resources/assets/heaven_block/textures/entities/" + name + ".png")));
+			// the guardians wear armor; the bosses wear none
+			assertEquals(name.endsWith("_guardian"), ((List<?>) layers.get(renderer)).stream().anyMatch(HumanoidArmorLayer.class::isInstance));
 		}
 	}
 }
