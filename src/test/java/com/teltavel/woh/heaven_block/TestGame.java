@@ -10,11 +10,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.ModLoader;
 
 /** The game the tests play in: the mod loaded once through the stand-in's loader, and a fresh level per test. */
@@ -45,8 +46,10 @@ public final class TestGame {
 		return entity;
 	}
 
-	public static ItemStack stack(Item item) {
-		return new ItemStack(item);
+	/** A blow that lands whatever the target's invulnerability left by an earlier one. */
+	public static void hit(LivingEntity target, DamageSource source, float amount) {
+		target.f_19802_ = 0;
+		target.m_6469_(source, amount);
 	}
 
 	/** The items lying in the level. */

@@ -41,11 +41,6 @@ class BossFightsTest {
 	private record Fight(ServerLevel level, LocalPlayer player, BattleBossEntity boss) {
 	}
 
-	private static void hit(LivingEntity target, DamageSource source, float amount) {
-		target.f_19802_ = 0;
-		target.m_6469_(source, amount);
-	}
-
 	private static void tick(ServerLevel level, Entity entity, int times) {
 		for (int i = 0; i < times; i++)
 			level.m_8647_(entity);
@@ -65,13 +60,13 @@ class BossFightsTest {
 		ServerLevel level = TestGame.level();
 		LocalPlayer player = TestGame.player(level);
 		ToolBossEntity boss = TestGame.spawn(level, HeavenBlockModEntities.TOOL_BOSS.get(), 0, 64, 0);
-		hit(boss, level.m_269111_().m_269075_(player), 10);
+		TestGame.hit(boss, level.m_269111_().m_269075_(player), 10);
 		assertEquals(1300 - 10 * 0.7f * 0.9f, boss.m_21223_(), 0.01f);
-		hit(boss, level.m_269111_().m_269075_(player), 100);
+		TestGame.hit(boss, level.m_269111_().m_269075_(player), 100);
 		assertEquals(1293.7f, boss.m_21223_(), 0.01f);
 		// five ticks run hRTR down from 15 to 10, ending the guard
 		tick(level, boss, 5);
-		hit(boss, level.m_269111_().m_269075_(player), 100);
+		TestGame.hit(boss, level.m_269111_().m_269075_(player), 100);
 		assertEquals(1293.7f - 20 * 0.9f, boss.m_21223_(), 0.01f);
 	}
 
@@ -83,14 +78,14 @@ class BossFightsTest {
 		maxHealth(player, 200);
 		ToolBossEntity boss = TestGame.spawn(level, HeavenBlockModEntities.TOOL_BOSS.get(), 0, 64, 0);
 		DamageSource shot = new DamageSource(level.m_269111_().m_287172_().m_269150_(), new SteelBulletEntity(HeavenBlockModEntities.STEEL_BULLET.get(), player, level), player);
-		hit(boss, shot, 5);
+		TestGame.hit(boss, shot, 5);
 		assertEquals(1300, boss.m_21223_());
 		assertEquals(pos(player), pos(boss));
 		assertEquals(130, player.m_21223_());
 		assertTrue(player.m_21023_(MobEffects.f_19597_) && player.m_21023_(MobEffects.f_19610_));
 		// a shot beyond its health is only cancelled
 		player.f_19802_ = 0;
-		hit(boss, shot, 5000);
+		TestGame.hit(boss, shot, 5000);
 		assertEquals(1300, boss.m_21223_());
 		assertEquals(130, player.m_21223_());
 	}
@@ -103,7 +98,7 @@ class BossFightsTest {
 			player.m_6034_(distance, 64, 0);
 			ToolBossEntity boss = TestGame.spawn(level, HeavenBlockModEntities.TOOL_BOSS.get(), 0, 64, 0);
 			boss.m_21153_(1000);
-			hit(boss, level.m_269111_().m_269075_(player), 10);
+			TestGame.hit(boss, level.m_269111_().m_269075_(player), 10);
 			// +1 and +7 every 20 ticks, +23 at tick 151 of its abilities
 			tick(level, boss, 150);
 			assertEquals(993.7f + 7 * (1 + 7), boss.m_21223_(), 0.01f);
@@ -121,9 +116,9 @@ class BossFightsTest {
 		ServerLevel level = TestGame.level();
 		LocalPlayer player = TestGame.player(level);
 		SwordGuardianEntity guardian = TestGame.spawn(level, HeavenBlockModEntities.SWORD_GUARDIAN.get(), 0, 64, 0);
-		hit(guardian, level.m_269111_().m_269075_(player), 10);
+		TestGame.hit(guardian, level.m_269111_().m_269075_(player), 10);
 		assertEquals(292, guardian.m_21223_(), 0.01f);
-		hit(guardian, level.m_269111_().m_269075_(player), 100);
+		TestGame.hit(guardian, level.m_269111_().m_269075_(player), 100);
 		assertEquals(262, guardian.m_21223_(), 0.01f);
 		tick(level, guardian, 19);
 		assertEquals(262, guardian.m_21223_(), 0.01f);

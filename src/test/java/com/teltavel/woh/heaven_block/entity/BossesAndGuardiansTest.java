@@ -20,10 +20,8 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
@@ -32,11 +30,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class BossesAndGuardiansTest {
-	private static void hit(LivingEntity target, DamageSource source, float amount) {
-		target.f_19802_ = 0;
-		target.m_6469_(source, amount);
-	}
-
 	@Test
 	void theBattleBossHealsAndOnlyDiesToAPlayerOnceRekted() {
 		ServerLevel level = TestGame.level();
@@ -48,11 +41,11 @@ class BossesAndGuardiansTest {
 		assertEquals(110, boss.m_21223_());
 		assertEquals(0, boss.getPersistentData().m_128454_("healTick"));
 		boss.m_21153_(5);
-		hit(boss, level.m_269111_().m_269075_(player), 30);
+		TestGame.hit(boss, level.m_269111_().m_269075_(player), 30);
 		assertTrue(boss.m_6084_());
 		assertEquals(1, boss.m_21223_());
 		boss.setRekted(true);
-		hit(boss, level.m_269111_().m_269075_(player), 30);
+		TestGame.hit(boss, level.m_269111_().m_269075_(player), 30);
 		assertFalse(boss.m_6084_());
 		assertTrue(TestGame.itemsOnGround(level).containsAll(List.of(HeavenBlockModItems.HEBIUM_SWORD.get(), HeavenBlockModItems.HEBIUM_HELMET.get(),
 				HeavenBlockModItems.HEBIUM_CHESTPLATE.get(), HeavenBlockModItems.HEBIUM_LEGGINGS.get(), HeavenBlockModItems.HEBIUM_BOOTS.get(), HeavenBlockModItems.HEBIUM_BALL.get())));
@@ -89,16 +82,16 @@ class BossesAndGuardiansTest {
 		guardian.f_19797_ = 19;
 		level.m_8647_(guardian);
 		assertEquals(101, guardian.m_21223_());
-		hit(guardian, level.m_269111_().m_287172_(), 10);
+		TestGame.hit(guardian, level.m_269111_().m_287172_(), 10);
 		assertEquals(95, guardian.m_21223_());
-		hit(guardian, level.m_269111_().m_287172_(), 50);
+		TestGame.hit(guardian, level.m_269111_().m_287172_(), 50);
 		assertEquals(75, guardian.m_21223_());
 		// the guardian's own 3 falls within the invulnerability left by the extra 7
 		player.f_19802_ = 0;
 		player.m_6469_(level.m_269111_().m_269333_(guardian), 3);
 		assertEquals(13, player.m_21223_());
 		guardian.m_21153_(1);
-		hit(guardian, level.m_269111_().m_269075_(player), 10);
+		TestGame.hit(guardian, level.m_269111_().m_269075_(player), 10);
 		assertFalse(guardian.m_6084_());
 		assertTrue(TestGame.itemsOnGround(level).containsAll(List.of(HeavenBlockModItems.ARMOR_GIFT.get(), HeavenBlockModItems.FULL_SET_OF_NETHERITE.get(), HeavenBlockModItems.ARMOR_TROPHY.get())));
 	}

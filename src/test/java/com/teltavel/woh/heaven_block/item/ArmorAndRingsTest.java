@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.teltavel.woh.heaven_block.CustomEventAndUtils;
 import com.teltavel.woh.heaven_block.TestGame;
 import com.teltavel.woh.heaven_block.entity.BattleBossEntity;
 import com.teltavel.woh.heaven_block.init.HeavenBlockModEntities;
@@ -23,13 +22,11 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import org.junit.jupiter.api.Test;
 
@@ -59,11 +56,6 @@ class ArmorAndRingsTest {
 		player.f_8941_.m_6261_(player, level, player.m_21205_(), InteractionHand.MAIN_HAND);
 	}
 
-	private static void hit(LivingEntity entity, DamageSource source, float amount) {
-		entity.f_19802_ = 0;
-		entity.m_6469_(source, amount);
-	}
-
 	private static float ringOnProperty(ItemStack ring, LocalPlayer player) {
 		return ItemProperties.m_117829_(ring.m_41720_(), new ResourceLocation("heaven_block:oba_hebium_ring_ring_on")).m_142187_(ring, null, player, 0);
 	}
@@ -71,20 +63,20 @@ class ArmorAndRingsTest {
 	@Test
 	void hebiumSetSparesItsWearerABattleBossAttack() {
 		ServerLevel level = TestGame.level();
-		LocalPlayer player = TestGame.player(level);
 		BattleBossEntity boss = TestGame.spawn(level, HeavenBlockModEntities.BATTLE_BOSS.get(), 2, 64, 0);
-		CustomEventAndUtils.MobEvents events = new CustomEventAndUtils.MobEvents();
 		Item[] set = hebium();
-		wear(player, set[0], set[1], set[2]);
-		assertFalse(HebiumItem.abilityHandler.isInUltimateArmor(player));
-		events.onPlayerBeingAttacked1(new LivingAttackEvent(player, level.m_269111_().m_269333_(boss), 10));
-		// NORMAL difficulty: a grown boss takes 14 from a player at 20
-		assertEquals(6f, player.m_21223_());
-		player.m_21153_(20);
-		wear(player, set);
-		assertTrue(HebiumItem.abilityHandler.isInUltimateArmor(player));
-		events.onPlayerBeingAttacked1(new LivingAttackEvent(player, level.m_269111_().m_269333_(boss), 10));
-		assertEquals(20f, player.m_21223_());
+		LocalPlayer bare = TestGame.player(level);
+		wear(bare, set[0], set[1], set[2]);
+		assertFalse(HebiumItem.abilityHandler.isInUltimateArmor(bare));
+		LocalPlayer wearer = TestGame.player(level);
+		wear(wearer, set);
+		assertTrue(HebiumItem.abilityHandler.isInUltimateArmor(wearer));
+		// NORMAL difficulty, a grown boss's blow of 10: without the set the drain takes 14 and onPlayerBeingAttacked2's
+		// 6 and 6 kill; the wearer takes only those two and the blow's excess over them: 20 - 6 - 6 - 4
+		TestGame.hit(bare, level.m_269111_().m_269333_(boss), 10);
+		TestGame.hit(wearer, level.m_269111_().m_269333_(boss), 10);
+		assertEquals(0f, bare.m_21223_());
+		assertEquals(4f, wearer.m_21223_());
 	}
 
 	@Test
@@ -119,7 +111,7 @@ class ArmorAndRingsTest {
 		Zombie zombie = TestGame.spawn(level, EntityType.f_20501_, 2, 64, 0);
 		player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(HeavenBlockModItems.RING_POWER_SOURCE.get()));
 		DamageSource bite = level.m_269111_().m_269333_(zombie);
-		hit(player, bite, 10);
+		TestGame.hit(player, bite, 10);
 		assertEquals(20f, player.m_21223_());
 		LivingHurtEvent hurt = new LivingHurtEvent(player, bite, 10);
 		assertTrue(MinecraftForge.EVENT_BUS.post(hurt));
@@ -162,15 +154,15 @@ class ArmorAndRingsTest {
 		Zombie zombie = TestGame.spawn(level, EntityType.f_20501_, 2, 64, 0);
 		wear(player, skeletal());
 		player.m_21153_(15);
-		hit(player, level.m_269111_().m_269333_(zombie), 10);
+		TestGame.hit(player, level.m_269111_().m_269333_(zombie), 10);
 		// 15 + 1 healed - 10 * 0.9
 		assertEquals(7f, player.m_21223_(), 1e-4f);
 		player.m_21153_(19);
-		hit(player, level.m_269111_().m_287172_(), 100);
+		TestGame.hit(player, level.m_269111_().m_287172_(), 100);
 		assertEquals(1f, player.m_21223_());
 		assertTrue(player.m_6084_());
 		player.m_21153_(18);
-		hit(player, level.m_269111_().m_287172_(), 100);
+		TestGame.hit(player, level.m_269111_().m_287172_(), 100);
 		assertTrue(player.m_21224_());
 	}
 
@@ -182,18 +174,18 @@ class ArmorAndRingsTest {
 		DamageSource kill = level.m_269111_().m_287172_();
 		wear(player, witherized());
 		player.m_21153_(15);
-		hit(player, kill, 10);
+		TestGame.hit(player, kill, 10);
 		// 15 + 1 healed - 10 / 2: a generic kill is never fully blocked
 		assertEquals(11f, player.m_21223_());
 		player.m_21153_(15);
-		hit(player, level.m_269111_().m_269333_(zombie), 10);
+		TestGame.hit(player, level.m_269111_().m_269333_(zombie), 10);
 		assertTrue(player.m_21223_() == 11f || player.m_21223_() == 16f, "halved, or fully blocked 15% of the time: " + player.m_21223_());
 		// above a quarter of max health
 		player.m_21153_(6);
-		hit(player, kill, 100);
+		TestGame.hit(player, kill, 100);
 		assertEquals(1f, player.m_21223_());
 		assertFalse(player.getPersistentData().m_128471_("canceledTheDeath"));
-		hit(player, kill, 100);
+		TestGame.hit(player, kill, 100);
 		// 35% of max health, or full on a 0.5% roll
 		assertTrue(player.m_21223_() == 7f || player.m_21223_() == 20f, "after the cancelled death: " + player.m_21223_());
 		assertTrue(player.getPersistentData().m_128471_("canceledTheDeath"));
@@ -203,10 +195,10 @@ class ArmorAndRingsTest {
 		level.m_8647_(player);
 		assertFalse(player.getPersistentData().m_128471_("canceledTheDeath"));
 		player.m_21153_(1);
-		hit(player, kill, 100);
+		TestGame.hit(player, kill, 100);
 		assertTrue(player.m_6084_());
 		player.m_21153_(1);
-		hit(player, kill, 100);
+		TestGame.hit(player, kill, 100);
 		assertTrue(player.m_21224_());
 	}
 
@@ -218,7 +210,7 @@ class ArmorAndRingsTest {
 			wear(player, set);
 			player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(HeavenBlockModItems.OBA_HEBIUM_RING.get()));
 			use(player, level);
-			hit(player, level.m_269111_().m_287172_(), 100);
+			TestGame.hit(player, level.m_269111_().m_287172_(), 100);
 			assertTrue(player.m_21224_());
 		}
 	}
