@@ -111,6 +111,16 @@ public abstract class Level implements LevelAccessor {
     }
 
     @Override
+    @Nullable
+    public Player m_45930_(Entity entity, double distance) {
+        Player nearest = null;
+        for (Entity other : entities)
+            if (other instanceof Player player && player.m_20280_(entity) < distance * distance && (nearest == null || player.m_20280_(entity) < nearest.m_20280_(entity)))
+                nearest = player;
+        return nearest;
+    }
+
+    @Override
     public DimensionType m_6042_() {
         return dimensionType;
     }

@@ -6,8 +6,6 @@ import com.teltavel.woh.heaven_block.init.HeavenBlockModSounds;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -192,7 +190,8 @@ public class BattleBossEntity extends Husk {
 					return;
 				}
 				BattleBossEntity boss = (BattleBossEntity) event.getEntity();
-				LocalPlayer localPlayer = Minecraft.m_91087_().f_91074_;
+				// The nearest player within 23 blocks: a dedicated server has no client player
+				Player localPlayer = boss.m_9236_().m_45930_(boss, 23);
 				Level world = boss.m_9236_();
 				BlockPos pos = boss.m_20183_();
 				// "hRTR" counts down and keeps the boss's invulnerability ticks at least that high
@@ -239,7 +238,7 @@ public class BattleBossEntity extends Husk {
 						if (localPlayer != null && boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
 							boss.m_6021_(localPlayer.m_20185_(), localPlayer.m_20186_(), localPlayer.m_20189_());
 							world.m_7654_().m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()),
-									"execute as @e[type=heaven_block:battle_boss,limit=1] run tp @s @p[limit=1,distance=..23]");
+									"tp @s @p[limit=1,distance=..23]");
 						}
 					}
 					if (boss.getPersistentData().m_128454_("distanceShortener") > 150) {

@@ -6,8 +6,6 @@ import com.teltavel.woh.heaven_block.init.HeavenBlockModSounds;
 import javax.annotation.Nullable;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -186,7 +184,8 @@ public class ToolBossEntity extends Husk {
 					return;
 				}
 				ToolBossEntity boss = (ToolBossEntity) event.getEntity();
-				LocalPlayer localPlayer = Minecraft.m_91087_().f_91074_;
+				// The nearest player within 23 blocks: a dedicated server has no client player
+				Player localPlayer = boss.m_9236_().m_45930_(boss, 23);
 				Level world = boss.m_9236_();
 				BlockPos pos = boss.m_20183_();
 				boss.m_21051_(Attributes.f_22284_).m_22100_(20);
@@ -224,7 +223,7 @@ public class ToolBossEntity extends Husk {
 					boss.getPersistentData().m_128356_("distanceShortener",
 							boss.getPersistentData().m_128454_("distanceShortener") + 1);
 					if (boss.getPersistentData().m_128454_("distanceShortener") == 150) {
-						if (boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
+						if (localPlayer != null && boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
 							if (boss.m_20270_(localPlayer) <= 9) {
 								world.m_245803_(boss, pos, (SoundEvent) HeavenBlockModSounds.DISTANCE_SHORTEN_ALT_SFX.get(), boss.m_5720_(), (float) 0.38, 1);
 							} else {
@@ -233,10 +232,10 @@ public class ToolBossEntity extends Husk {
 						}
 					}
 					if (boss.getPersistentData().m_128454_("distanceShortener") == 151) {
-						if (boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
+						if (localPlayer != null && boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
 							boss.m_6021_(localPlayer.m_20185_(), localPlayer.m_20186_(), localPlayer.m_20189_());
 							world.m_7654_().m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()),
-									"execute as @e[type=heaven_block:tool_boss,limit=1] run tp @s @p[limit=1,distance=..23]");
+									"tp @s @p[limit=1,distance=..23]");
 						}
 						if (boss.m_21223_() > 1) {
 							if (boss.m_21223_() + 23 < boss.m_21233_()) {

@@ -91,11 +91,13 @@ class BossFightsTest {
 	}
 
 	@Test
-	void theToolBossHealsOnItsCountersAndAtTick151ComesToALocalPlayerWithin23Blocks() {
+	void theToolBossHealsOnItsCountersAndAtTick151ComesToTheNearestPlayerWithin23Blocks() {
 		for (double distance : new double[] {20, 30}) {
 			ServerLevel level = TestGame.level();
 			LocalPlayer player = TestGame.player(level);
 			player.m_6034_(distance, 64, 0);
+			// the client's own player is the one far off: the boss goes by the nearest
+			TestGame.player(level).m_6034_(100, 64, 0);
 			ToolBossEntity boss = TestGame.spawn(level, HeavenBlockModEntities.TOOL_BOSS.get(), 0, 64, 0);
 			boss.m_21153_(1000);
 			TestGame.hit(boss, level.m_269111_().m_269075_(player), 10);
@@ -106,7 +108,7 @@ class BossFightsTest {
 			tick(level, boss, 1);
 			assertEquals(993.7f + 7 * (1 + 7) + 23, boss.m_21223_(), 0.01f);
 			assertEquals(distance < 23 ? pos(player) : List.of(0.0, 64.0, 0.0), pos(boss));
-			assertEquals(distance < 23 ? List.of("execute as @e[type=heaven_block:tool_boss,limit=1] run tp @s @p[limit=1,distance=..23]") : List.of(),
+			assertEquals(distance < 23 ? List.of("tp @s @p[limit=1,distance=..23]") : List.of(),
 					level.m_7654_().commands);
 		}
 	}
