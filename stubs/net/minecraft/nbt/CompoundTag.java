@@ -23,6 +23,10 @@ public class CompoundTag {
         values.put(key, value);
     }
 
+    public void m_128350_(String key, float value) {
+        values.put(key, value);
+    }
+
     public void m_128379_(String key, boolean value) {
         values.put(key, (byte) (value ? 1 : 0));
     }
@@ -37,6 +41,10 @@ public class CompoundTag {
 
     public long m_128454_(String key) {
         return number(key).longValue();
+    }
+
+    public float m_128457_(String key) {
+        return number(key).floatValue();
     }
 
     public boolean m_128471_(String key) {

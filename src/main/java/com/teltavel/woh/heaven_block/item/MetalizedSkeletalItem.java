@@ -29,20 +29,19 @@ import net.minecraftforge.registries.ForgeRegistries;
 public abstract class MetalizedSkeletalItem extends ArmorItem {
 
     //初期が0
-    private float prevHealth;
-    public boolean isGetRekt() {
-        return getRekt;
+    // Kept in each wearer's own data: one item instance serves every player
+    public static boolean isGetRekt(Player player) {
+        return player.getPersistentData().m_128471_("getRekt");
     }
-    public void setGetRekt(boolean bool) {
-        getRekt=bool;
+    public static void setGetRekt(Player player, boolean bool) {
+        player.getPersistentData().m_128379_("getRekt", bool);
     }
-    private boolean getRekt;
 
-    public void setPrevHealth(Float prevHe){
-        prevHealth=prevHe;
+    public static void setPrevHealth(Player player, Float prevHe){
+        player.getPersistentData().m_128350_("prevHealth", prevHe);
     }
-    public float getPrevHealth(){
-        return prevHealth;
+    public static float getPrevHealth(Player player){
+        return player.getPersistentData().m_128457_("prevHealth");
     }
 
     public MetalizedSkeletalItem(ArmorItem.Type slot, Item.Properties properties) {
@@ -258,10 +257,8 @@ public abstract class MetalizedSkeletalItem extends ArmorItem {
             if (event.getEntity() instanceof Player) {
                 Player player = (Player) event.getEntity();
                 if (isInSkeletalArmor(player) && !ObaHebiumRingItem.ObaHebun.ringOn(player)) {
-                    MetalizedSkeletalItem helmet = (MetalizedSkeletalItem) player.m_150109_().m_36052_(2).m_41720_(); //胴インスタンスを取得
-
-                    if(helmet.isGetRekt() == false ){
-                        if(helmet.getPrevHealth() + 1.0f >= player.m_21233_() && player.m_21233_() > 19){
+                    if(isGetRekt(player) == false ){
+                        if(getPrevHealth(player) + 1.0f >= player.m_21233_() && player.m_21233_() > 19){
                             player.m_21153_(1.0f);
                             event.setCanceled(true);
                         }
@@ -273,19 +270,13 @@ public abstract class MetalizedSkeletalItem extends ArmorItem {
 
         public static void setRekt(Player player, boolean dis){
             if( isInSkeletalArmor(player)){
-                ((MetalizedSkeletalItem) player.m_150109_().m_36052_(3).m_41720_()).setGetRekt(dis);
-                ((MetalizedSkeletalItem) player.m_150109_().m_36052_(2).m_41720_()).setGetRekt(dis);
-                ((MetalizedSkeletalItem) player.m_150109_().m_36052_(1).m_41720_()).setGetRekt(dis);
-                ((MetalizedSkeletalItem) player.m_150109_().m_36052_(0).m_41720_()).setGetRekt(dis);
+                setGetRekt(player, dis);
             }
         }
 
         public static void setPreHealth(Player player, Float prevHe){
             if( isInSkeletalArmor(player)){
-                ((MetalizedSkeletalItem) player.m_150109_().m_36052_(3).m_41720_()).setPrevHealth(prevHe);
-                ((MetalizedSkeletalItem) player.m_150109_().m_36052_(2).m_41720_()).setPrevHealth(prevHe);
-                ((MetalizedSkeletalItem) player.m_150109_().m_36052_(1).m_41720_()).setPrevHealth(prevHe);
-                ((MetalizedSkeletalItem) player.m_150109_().m_36052_(0).m_41720_()).setPrevHealth(prevHe);
+                setPrevHealth(player, prevHe);
             }
         }
 

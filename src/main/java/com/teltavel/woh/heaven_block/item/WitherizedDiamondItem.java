@@ -288,12 +288,11 @@ public abstract class WitherizedDiamondItem
             return "heaven_block:textures/models/armor/witherized_diamond__layer_1.png";
         }
     }
-    private float prevHealth;
-    private boolean getRekt;
-    public void setPrevHealth(Float prevHealth) { this.prevHealth = prevHealth;}
-    public float getPrevHealth() {return this.prevHealth;}
-    public boolean isGetRekt() {return getRekt;}
-    public void setGetRekt(boolean getRekt) {this.getRekt = getRekt;}
+    // Kept in each wearer's own data: one item instance serves every player
+    public static void setPrevHealth(Player player, Float prevHealth) { player.getPersistentData().m_128350_("prevHealth", prevHealth);}
+    public static float getPrevHealth(Player player) {return player.getPersistentData().m_128457_("prevHealth");}
+    public static boolean isGetRekt(Player player) {return player.getPersistentData().m_128471_("getRekt");}
+    public static void setGetRekt(Player player, boolean getRekt) {player.getPersistentData().m_128379_("getRekt", getRekt);}
     public WitherizedDiamondItem( Type type, Properties properties ) {
         super(new ArmorMaterial() {
             @Override
@@ -366,27 +365,26 @@ public abstract class WitherizedDiamondItem
                 Player player = (Player) event.getEntity();
 
                 if(isInWitherizedArmor(player) && !ObaHebiumRingItem.ObaHebun.ringOn(player)) {
-                    WitherizedDiamondItem item = (WitherizedDiamondItem)player.m_150109_().m_36052_(2).m_41720_();
                     // A lethal hit taken from high enough health leaves the wearer at 1 HP instead
-                    if (!item.isGetRekt() && player.m_21233_() > 15){
-                        if (player.m_21233_() <= 20 && item.getPrevHealth() > 11) {
+                    if (!isGetRekt(player) && player.m_21233_() > 15){
+                        if (player.m_21233_() <= 20 && getPrevHealth(player) > 11) {
                             player.m_21153_(1f);
                             event.setCanceled(true);
                             return;
                         }
                         if (player.m_21233_() / 4 < 200) {
-                            if (item.getPrevHealth() > player.m_21233_() / 4){
+                            if (getPrevHealth(player) > player.m_21233_() / 4){
                                 player.m_21153_(1f);
                                 event.setCanceled(true);
                                 return;
                             }
-                        } else if (item.getPrevHealth() > 200){
+                        } else if (getPrevHealth(player) > 200){
                             player.m_21153_(1f);
                             event.setCanceled(true);
                             return;
                         }
                     }
-                    if(!item.isGetRekt() && !player.getPersistentData().m_128471_("canceledTheDeath")) {
+                    if(!isGetRekt(player) && !player.getPersistentData().m_128471_("canceledTheDeath")) {
                         player.m_5661_(Component.m_237113_("Death Nullify is on a 3-minute cooldown."), true);
 
                         Level world = player.m_9236_();
@@ -494,18 +492,12 @@ public abstract class WitherizedDiamondItem
         }
 
         public static void setRekt(Player player, boolean bool){
-            ((WitherizedDiamondItem)player.m_150109_().m_36052_(3).m_41720_()).setGetRekt(bool);
-            ((WitherizedDiamondItem)player.m_150109_().m_36052_(2).m_41720_()).setGetRekt(bool);
-            ((WitherizedDiamondItem)player.m_150109_().m_36052_(1).m_41720_()).setGetRekt(bool);
-            ((WitherizedDiamondItem)player.m_150109_().m_36052_(0).m_41720_()).setGetRekt(bool);
+            setGetRekt(player, bool);
         }
 
         public static void setPreHealth(Player player, Float health){
             if (isInWitherizedArmor(player)) {
-                ((WitherizedDiamondItem) player.m_150109_().m_36052_(3).m_41720_()).setPrevHealth(health);
-                ((WitherizedDiamondItem) player.m_150109_().m_36052_(2).m_41720_()).setPrevHealth(health);
-                ((WitherizedDiamondItem) player.m_150109_().m_36052_(1).m_41720_()).setPrevHealth(health);
-                ((WitherizedDiamondItem) player.m_150109_().m_36052_(0).m_41720_()).setPrevHealth(health);
+                setPrevHealth(player, health);
             }
         }
 

@@ -100,8 +100,8 @@ class ArmorAndRingsTest {
 		assertFalse(ObaHebiumRingItem.ObaHebun.ringOn(player));
 		assertFalse(ObaHebiumRingItem.ObaHebun.getPlayersActivatedRing().contains(key));
 		level.m_8647_(player);
-		// 0.5 at the tick's start and 0.5 at its end
-		assertEquals(19f, player.m_21223_());
+		// 0.5 at the tick's end
+		assertEquals(19.5f, player.m_21223_());
 	}
 
 	@Test
@@ -200,6 +200,16 @@ class ArmorAndRingsTest {
 		player.m_21153_(1);
 		TestGame.hit(player, kill, 100);
 		assertTrue(player.m_21224_());
+		// each wearer's own health before the blow counts, whoever was hit in between
+		LocalPlayer first = TestGame.player(level), second = TestGame.player(level);
+		wear(first, witherized());
+		wear(second, witherized());
+		TestGame.hit(first, kill, 2);
+		second.m_21153_(4);
+		TestGame.hit(second, kill, 2);
+		first.m_6667_(kill);
+		assertEquals(1f, first.m_21223_());
+		assertFalse(first.getPersistentData().m_128471_("canceledTheDeath"));
 	}
 
 	@Test
