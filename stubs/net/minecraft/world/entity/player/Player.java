@@ -61,6 +61,10 @@ public abstract class Player extends LivingEntity {
         return abilities;
     }
 
+    /** The game sends the abilities to the client here; the stand-in's client shares this player, so nothing is sent. */
+    public void m_6885_() {
+    }
+
     public boolean m_7500_() {
         return abilities.f_35937_;
     }

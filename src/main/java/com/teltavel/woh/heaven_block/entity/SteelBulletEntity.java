@@ -90,7 +90,6 @@ public class SteelBulletEntity extends AbstractArrow implements ItemSupplier {
           BlockPos blockpos = blockhitresult.m_82425_();
           this.m_9236_().m_220407_(GameEvent.f_157777_, blockpos, GameEvent.Context.m_223719_(this, this.m_9236_().m_8055_(blockpos)));
        }
-       super.m_6532_(pResult);
     }
       
     protected void m_5790_(EntityHitResult pResult) {

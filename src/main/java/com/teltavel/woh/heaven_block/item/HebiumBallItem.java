@@ -43,7 +43,7 @@ public class HebiumBallItem extends Item {
         SteelBulletEntity entityarrow = new SteelBulletEntity((EntityType<SteelBulletEntity>) HeavenBlockModEntities.STEEL_BULLET.get(), entity, world);
         entity.m_6674_(hand);
         super.onEntitySwing(itemstack, entity);
-        if (!world.m_5776_() && entity.getPersistentData().m_128471_("isAdvancedGoldenSpinUser") || HebiumItem.abilityHandler.isInUltimateArmor(entity)) {
+        if (!world.m_5776_() && (entity.getPersistentData().m_128471_("isAdvancedGoldenSpinUser") || HebiumItem.abilityHandler.isInUltimateArmor(entity))) {
             entityarrow.m_6686_(entity.m_20252_(1).f_82479_, entity.m_20252_(1).f_82480_, entity.m_20252_(1).f_82481_, 6f, 0);
             entityarrow.m_20225_(true);
             entityarrow.m_36762_(true);

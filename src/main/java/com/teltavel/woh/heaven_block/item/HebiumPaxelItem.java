@@ -147,7 +147,6 @@ public class HebiumPaxelItem extends AxeItem {
             if (!event.getLevel().m_5776_() && event.getPhase() != null && !event.getEntity().m_7500_() && !event.getItemStack().m_41619_()) {
                 Level world = event.getLevel();
                 BlockPos pos = event.getPos();
-                BlockPos pos2 = new BlockPos(pos.m_123341_(), pos.m_123342_() + 1, pos.m_123343_());
                 BlockState state = world.m_8055_(pos);
                 Block block = state.m_60734_();
                 Block block2 = block.m_49966_().m_60734_();
@@ -158,7 +157,7 @@ public class HebiumPaxelItem extends AxeItem {
                         // Unbreakable blocks are dropped as an item before being removed
                         if (state.m_60800_(worldServer, pos) < 0.0f) {
                             world.m_7967_(new ItemEntity(world, (double) pos.m_123341_() + 0.5, (double) pos.m_123342_() + 0.5, (double) pos.m_123343_() + 0.5,
-                                    block2.m_7397_(worldServer, pos2, state)));
+                                    block2.m_7397_(worldServer, pos, state)));
                             world.m_46961_(pos, false);
                         } else {
                             world.m_46961_(pos, true);

@@ -48,4 +48,9 @@ public class MetalizedSkeletalPaxelItem extends AxeItem {
 	public boolean canPerformAction(ItemStack stack, ToolAction toolAction) {
 		return true;
 	}
+
+	@Override
+	public float m_8102_(ItemStack itemstack, BlockState blockstate) {
+		return 7f;
+	}
 }

@@ -29,9 +29,10 @@ public class RokakakaItem extends Item {
 	public ItemStack m_5922_(ItemStack itemstack, Level world, LivingEntity entity) {
 		super.m_5922_(itemstack, world, entity);
 		if (entity instanceof Player player) {
-			if (!player.m_7500_())
+			if (!player.m_7500_()) {
 				player.m_150110_().f_35936_ = false;
-			player.m_150110_().f_35935_ = false;
+				player.m_150110_().f_35935_ = false;
+			}
 			player.m_21051_(Attributes.f_22276_).m_22100_(20);
 			player.m_21051_(Attributes.f_22281_).m_22100_(1);
 			player.m_21051_(Attributes.f_22284_).m_22100_(0);
@@ -45,9 +46,11 @@ public class RokakakaItem extends Item {
 			player.m_21051_(Attributes.f_22284_).m_22100_(0);
 			player.m_21051_(Attributes.f_22285_).m_22100_(0);
 			player.m_21051_(Attributes.f_22278_).m_22100_(0);
-			if (!player.m_7500_())
+			if (!player.m_7500_()) {
 				player.m_150110_().f_35936_ = false;
-			player.m_150110_().f_35935_ = false;
+				player.m_150110_().f_35935_ = false;
+			}
+			player.m_6885_();
 		}
 		return itemstack;
 	}

@@ -89,6 +89,9 @@ class ToolsTest {
 			for (Block block : List.of(Blocks.f_50080_, Blocks.f_50752_, Blocks.f_220863_, Blocks.f_50050_, LOG, DIRT))
 				assertTrue(harvests(block), paxel + " on " + block);
 		}
+		// the Metalized paxel digs every block at its tier's speed, not only the axe's
+		hold(HeavenBlockModItems.METALIZED_SKELETAL_PAXEL.get());
+		assertEquals(7F, speed(DIRT));
 	}
 
 	@Test
