@@ -1,6 +1,7 @@
 package com.teltavel.woh.heaven_block;
 
 import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.teltavel.woh.heaven_block.block.SoDenseCoalBlock;
 import com.teltavel.woh.heaven_block.entity.ArmorGuardianEntity;
 import com.teltavel.woh.heaven_block.entity.BattleBossEntity;
@@ -17,6 +18,7 @@ import com.teltavel.woh.heaven_block.item.WitherizedDiamondItem;
 
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -293,7 +295,7 @@ public class CustomEventAndUtils
     		Attributes.f_22284_, 
     		Attributes.f_22285_, 
     		Attributes.f_22286_, 
-    		Attributes.f_22280_, 
+    		Attributes.f_22282_, 
     		Attributes.f_22288_, 
     		Attributes.f_22287_
     		};
@@ -343,7 +345,8 @@ public class CustomEventAndUtils
         @Mod.EventBusSubscriber
         public static class MobEvents {
 
-            public static List<ItemStack> drops = Lists.newArrayList();
+            // Each player's kept items, by JoJoReferencedEvents.playerKey, until that player respawns
+            public static Map<String, List<ItemStack>> drops = Maps.newHashMap();
 
             @SubscribeEvent(priority = EventPriority.HIGH)
             public static void retrievalEvent(LivingDropsEvent ev) {
@@ -358,7 +361,7 @@ public class CustomEventAndUtils
       
                         if (shouldKeep) {
                             toRemove.add(drop);
-                            MobEvents.drops.add(drop.m_32055_());
+                            MobEvents.drops.computeIfAbsent(JoJoReferencedEvents.playerKey(player), key -> Lists.newArrayList()).add(drop.m_32055_());
                         }
         
                     }
@@ -373,15 +376,14 @@ public class CustomEventAndUtils
             public static void itemTransferEvent(PlayerEvent.Clone ev) {
                 if (ev.isWasDeath()) {
                     Inventory inv = ev.getEntity().m_150109_();
-                    if (MobEvents.drops.isEmpty()) return;
+                    List<ItemStack> kept = MobEvents.drops.remove(JoJoReferencedEvents.playerKey(ev.getEntity()));
+                    if (kept == null) return;
                     
-                    for (ItemStack i : drops) {
+                    for (ItemStack i : kept) {
                     		
                     	inv.m_36054_(i);
                     	
                     }
-
-                    drops.clear();
                 }
             }
     		
@@ -496,7 +498,8 @@ public class CustomEventAndUtils
     			}
     		}
     		
-    		@SubscribeEvent
+    		// Before onPlayerBeingAttacked2: the bus keeps no order among listeners of one priority
+    		@SubscribeEvent(priority = EventPriority.HIGH)
     		public void onPlayerBeingAttacked1(LivingAttackEvent event) {
     			if (!(event.getEntity() instanceof Player)) {
     				return;
@@ -957,7 +960,7 @@ public class CustomEventAndUtils
         	@SubscribeEvent(priority = EventPriority.HIGHEST)
         	public void onPlayerAbilitiesUpdate(TickEvent.PlayerTickEvent event) {
         		
-        		if (!(event.player instanceof Player)) {
+        		if (!(event.player instanceof Player) || event.phase != TickEvent.Phase.END) {
         			return;
         		}
         		

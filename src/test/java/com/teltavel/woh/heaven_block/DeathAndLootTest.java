@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mojang.authlib.GameProfile;
 import com.teltavel.woh.heaven_block.init.HeavenBlockModEntities;
 import com.teltavel.woh.heaven_block.init.HeavenBlockModItems;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.UUID;
 import java.util.function.Supplier;
 
 import net.minecraft.client.player.LocalPlayer;
@@ -76,10 +78,17 @@ class DeathAndLootTest {
 		player.m_6469_(level.m_269111_().m_287172_(), Float.POSITIVE_INFINITY);
 		assertFalse(player.m_6084_());
 		assertEquals(List.of(Items.f_42452_), TestGame.itemsOnGround(level));
+		// a second player dies before the first respawns: each gets back only their own
+		ServerPlayer other = new ServerPlayer(level, new GameProfile(UUID.randomUUID(), "Alex"));
+		level.m_7967_(other);
+		other.m_150109_().m_6836_(0, stack(HeavenBlockModItems.COMBAT_CANE));
+		other.m_6469_(level.m_269111_().m_287172_(), Float.POSITIVE_INFINITY);
 		ServerPlayer respawned = level.m_7654_().m_6846_().m_11236_(player, false);
 		assertTrue(respawned.m_150109_().m_36063_(stack(HeavenBlockModItems.HEBIUM_SWORD)));
 		assertTrue(respawned.m_150109_().m_36063_(stack(HeavenBlockModItems.STONE_MASK)));
 		assertFalse(respawned.m_150109_().m_36063_(new ItemStack(Items.f_42452_)));
+		assertFalse(respawned.m_150109_().m_36063_(stack(HeavenBlockModItems.COMBAT_CANE)));
+		assertTrue(level.m_7654_().m_6846_().m_11236_(other, false).m_150109_().m_36063_(stack(HeavenBlockModItems.COMBAT_CANE)));
 		assertTrue(CustomEventAndUtils.MobEvents.drops.isEmpty());
 	}
 

@@ -201,9 +201,16 @@ class JoJoPowersTest {
 		ServerLevel level = TestGame.level();
 		LocalPlayer p = player(level, 60, "isVampire", "isUltimateLifeForm", "isAdvancedGoldenSpinUser");
 		p.m_21051_(Attributes.f_22281_).m_22100_(62);
+		p.m_150110_().f_35936_ = p.m_150110_().f_35935_ = true;
 		new ItemStack(HeavenBlockModItems.ROKAKAKA.get()).m_41671_(level, p);
 		assertFalse(has(p, "isVampire") || has(p, "isUltimateLifeForm") || has(p, "isAdvancedGoldenSpinUser"));
 		floors(p, 20, 1);
+		assertFalse(p.m_150110_().f_35936_ || p.m_150110_().f_35935_);
+		// a creative player keeps flying
+		LocalPlayer creative = player(level, 20);
+		creative.m_150110_().f_35937_ = creative.m_150110_().f_35936_ = creative.m_150110_().f_35935_ = true;
+		new ItemStack(HeavenBlockModItems.ROKAKAKA.get()).m_41671_(level, creative);
+		assertTrue(creative.m_150110_().f_35935_);
 	}
 
 	@Test
@@ -253,8 +260,8 @@ class JoJoPowersTest {
 		holder.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(HeavenBlockModItems.HEBIUM_BALL.get()));
 		level.m_8647_(holder);
 		level.m_8647_(gyro);
-		// 0.5 at the tick's START and again at its END
-		assertEquals(19, holder.m_21223_());
+		// 0.5 at the tick's END only
+		assertEquals(19.5f, holder.m_21223_());
 		assertEquals(20, gyro.m_21223_());
 		Zombie zombie = TestGame.spawn(level, EntityType.f_20501_, 1, 0, 0);
 		health(zombie, 100);
