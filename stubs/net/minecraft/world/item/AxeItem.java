@@ -7,7 +7,7 @@ import net.minecraftforge.common.ToolActions;
 
 public class AxeItem extends DiggerItem {
     public AxeItem(Tier tier, float attackDamage, float attackSpeed, Properties properties) {
-        super((float) attackDamage, attackSpeed, tier, BlockTags.f_144280_, properties);
+        super(attackDamage, attackSpeed, tier, BlockTags.f_144280_, properties);
     }
 
     @Override

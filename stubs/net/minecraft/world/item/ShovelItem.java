@@ -7,7 +7,7 @@ import net.minecraftforge.common.ToolActions;
 
 public class ShovelItem extends DiggerItem {
     public ShovelItem(Tier tier, float attackDamage, float attackSpeed, Properties properties) {
-        super((float) attackDamage, attackSpeed, tier, BlockTags.f_144283_, properties);
+        super(attackDamage, attackSpeed, tier, BlockTags.f_144283_, properties);
     }
 
     @Override

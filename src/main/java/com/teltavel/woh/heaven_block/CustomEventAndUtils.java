@@ -432,7 +432,7 @@ public class CustomEventAndUtils
     			}
     		
     			if (event.getEntity() instanceof LivingEntity && event.getSource().m_7639_() instanceof BattleBossEntity) {
-    				LivingEntity entity = (LivingEntity) event.getEntity();
+    				LivingEntity entity = event.getEntity();
     				BattleBossEntity boss = (BattleBossEntity) event.getSource().m_7639_();
     				
     				if (entity.m_9236_().m_46791_() == Difficulty.HARD && !boss.m_6162_()) {
@@ -450,7 +450,7 @@ public class CustomEventAndUtils
     		}
     		@SubscribeEvent
     		public void onEntityGetHurt2(LivingHurtEvent event) {
-    			LivingEntity entity = (LivingEntity) event.getEntity();
+    			LivingEntity entity = event.getEntity();
     			if (event.getSource().m_7639_() instanceof BattleBossEntity && event.getSource().m_7639_().getPersistentData().m_128454_("damageSkipper") >= 915L) {
     				event.setAmount(event.getAmount() * 1.62F);
     			}
@@ -472,7 +472,7 @@ public class CustomEventAndUtils
     			
     			if (event.getEntity() instanceof LivingEntity && event.getSource().m_7639_()  instanceof BattleBossEntity) {
     				BattleBossEntity boss = (BattleBossEntity) event.getSource().m_7639_();
-    				LivingEntity entity = (LivingEntity) event.getEntity();
+    				LivingEntity entity = event.getEntity();
     				
     				entity.m_7911_(0.0F);
     				
@@ -645,7 +645,7 @@ public class CustomEventAndUtils
                 	if (event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
 						if (Math.round(Math.random() * 100.0) <= 7L) {
 							ItemEntity entityToSpawn = new ItemEntity(event.getEntity().m_9236_(),
-									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.RECORD_A_DU_ANH_SANG.get(), (int) (1)));
+									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.RECORD_A_DU_ANH_SANG.get(), 1));
 							entityToSpawn.m_32060_();
 							event.getDrops().add(entityToSpawn);
 						}
@@ -852,7 +852,7 @@ public class CustomEventAndUtils
         		}
         		
         		if (event.getEntity() instanceof LivingEntity) {
-        			LivingEntity entity = (LivingEntity) event.getEntity();
+        			LivingEntity entity = event.getEntity();
             		if (entity.getPersistentData().m_128471_("inSpinDamage")) {
             			entity.m_20331_(false);
             			entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 5, 2, false, false));
@@ -871,7 +871,7 @@ public class CustomEventAndUtils
         	@SubscribeEvent
         	public void onLivingTick(LivingEvent.LivingTickEvent event) {    		
         		if (event.getEntity() instanceof LivingEntity) {
-        			LivingEntity entity = (LivingEntity) event.getEntity();
+        			LivingEntity entity = event.getEntity();
                 	if (entity.m_21223_() == Float.NaN || Float.isNaN(entity.m_21223_())) {
     					entity.m_21153_(0);
     				}
@@ -965,7 +965,7 @@ public class CustomEventAndUtils
         		}
         		
         		if (event.player instanceof Player) {
-        			Player player = (Player) event.player;
+        			Player player = event.player;
         			Boolean dio = playerVampires(player);
         			Boolean kars = playerUltimateLifeForms(player);
         			Boolean gyro = playerSpinUsers(player);
@@ -1178,7 +1178,7 @@ public class CustomEventAndUtils
         			if (event.isRecentlyHit() && (event.getEntity() instanceof Wolf || event.getEntity() instanceof Villager)) {
         				if (event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
         					ItemEntity entityToSpawn = new ItemEntity(event.getEntity().m_9236_(),
-    								event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.BLOOD_DROPLET.get(), (int) (1)));
+    								event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.BLOOD_DROPLET.get(), 1));
     						entityToSpawn.m_32060_();
     						event.getDrops().add(entityToSpawn); 
     					}
@@ -1189,7 +1189,7 @@ public class CustomEventAndUtils
         			if (event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
         				if (Math.round(Math.random() * 10.0) <= 3L) {
         					ItemEntity entityToSpawn = new ItemEntity(event.getEntity().m_9236_(),
-									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.ROKAKAKA.get(), (int) (1)));
+									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.ROKAKAKA.get(), 1));
 							entityToSpawn.m_32060_();
 							event.getDrops().add(entityToSpawn);
 						}
@@ -1198,21 +1198,21 @@ public class CustomEventAndUtils
         				if (Math.round(Math.random() * 10000.0) <= 4L) {
         					
         					ItemEntity entityToSpawn = new ItemEntity(event.getEntity().m_9236_(),
-									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), (int) (1)));
+									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.STONE_MASK_WITH_REDSTONE_OF_AJA.get(), 1));
 							entityToSpawn.m_32060_();
 							event.getDrops().add(entityToSpawn);
         					
         				} else {
         					if (Math.round(Math.random() * 100.0) <= 2L) {
         						ItemEntity entityToSpawn = new ItemEntity(event.getEntity().m_9236_(),
-    									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.STONE_MASK.get(), (int) (1)));
+    									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.STONE_MASK.get(), 1));
     							entityToSpawn.m_32060_();
     							event.getDrops().add(entityToSpawn);
 							}
         					
         					if (Math.round(Math.random() * 100.0) <= 2L) {
         						ItemEntity entityToSpawn = new ItemEntity(event.getEntity().m_9236_(),
-    									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.FLAWLESS_AJA.get(), (int) (1)));
+    									event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), new ItemStack(HeavenBlockModItems.FLAWLESS_AJA.get(), 1));
     							entityToSpawn.m_32060_();
     							event.getDrops().add(entityToSpawn);
         					}
@@ -1316,7 +1316,7 @@ public class CustomEventAndUtils
         		}
         		
         		if (event.getEntity() instanceof LivingEntity) {
-        			LivingEntity entity = (LivingEntity) event.getEntity();
+        			LivingEntity entity = event.getEntity();
         			if (event.getSource().m_7640_() instanceof Player) {
         				Player player = (Player)event.getSource().m_7640_();
         				player.getPersistentData().m_128379_("recentlyHit", true);

@@ -8,7 +8,6 @@ import com.teltavel.woh.heaven_block.init.HeavenBlockModSounds;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
@@ -83,7 +82,7 @@ public class MalevolentShrineBlock extends Block {
 					}
 					{
 						Player _ent = entity;
-						_ent.m_9236_().m_5594_(_ent, pos, (SoundEvent) HeavenBlockModSounds.BOSS_SIGN_SFX.get(), SoundSource.MASTER, (float) 0.6, (float) 1.0);
+						_ent.m_9236_().m_5594_(_ent, pos, HeavenBlockModSounds.BOSS_SIGN_SFX.get(), SoundSource.MASTER, (float) 0.6, (float) 1.0);
 					}
 					if (!entity.m_7500_()) {
 						entity.m_21205_().m_41774_(1);

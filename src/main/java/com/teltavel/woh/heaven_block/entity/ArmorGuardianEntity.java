@@ -170,7 +170,7 @@ public class ArmorGuardianEntity extends Husk {
 
 	public static AttributeSupplier.Builder m_34328_() {
 		AttributeSupplier.Builder builder = Mob.m_21552_();
-		builder = builder.m_22268_(Attributes.f_22279_, (double) 0.25);
+		builder = builder.m_22268_(Attributes.f_22279_, 0.25);
 		builder = builder.m_22268_(Attributes.f_22276_, 350.0D);
 		builder = builder.m_22268_(Attributes.f_22284_, 30.0D);
 		builder = builder.m_22268_(Attributes.f_22285_, 20.0D);
@@ -191,7 +191,7 @@ public class ArmorGuardianEntity extends Husk {
 					return;
 				}
 				ArmorGuardianEntity boss = ((ArmorGuardianEntity) event.getEntity());
-				if (boss.f_19797_ % (int) 20 == 0) {
+				if (boss.f_19797_ % 20 == 0) {
 					if (boss.m_21223_() > 1.0f && boss.m_6084_()) {
 						boss.m_21153_(boss.m_21223_() + 1.0f);
 					}

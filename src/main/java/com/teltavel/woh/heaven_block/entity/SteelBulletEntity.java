@@ -95,7 +95,7 @@ public class SteelBulletEntity extends AbstractArrow implements ItemSupplier {
     protected void m_5790_(EntityHitResult pResult) {
     	@Nullable
 		Entity src = this.m_19749_();
-		Entity entity = (Entity) pResult.m_82443_();
+		Entity entity = pResult.m_82443_();
 		if (src == null) {
 			src = this;
 		}
@@ -104,14 +104,14 @@ public class SteelBulletEntity extends AbstractArrow implements ItemSupplier {
 				src.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_286979_), src);
 		if (!(entity instanceof ItemEntity) && !(entity instanceof ExperienceOrb)) {
 			entity.getPersistentData().m_128379_("inSpinDamage", true);
-			entity.m_20254_((int) 1);
+			entity.m_20254_(1);
 			if (entity instanceof LivingEntity) {
 				LivingEntity livingEntity = (LivingEntity) entity;
 				if (src instanceof Player) {
 					Player playerSrc = (Player) src;
 					livingEntity.m_6598_(playerSrc);
 				}
-				super.m_7761_((LivingEntity) livingEntity);
+				super.m_7761_(livingEntity);
 			}
 			entity.f_19802_ = 0;
 			entity.m_20331_(false);
@@ -158,7 +158,7 @@ public class SteelBulletEntity extends AbstractArrow implements ItemSupplier {
 		pLivingEntity.getPersistentData().m_128379_("inSpinDamage", true);
 		pLivingEntity.f_19802_ = 0;
 		pLivingEntity.m_20331_(false);
-		pLivingEntity.m_20254_((int) 1);
+		pLivingEntity.m_20254_(1);
 		pLivingEntity.m_6469_(/* DamageSource ds = */ultimate, /* amount = */ Float.POSITIVE_INFINITY);
 		if (!(pLivingEntity instanceof Player)) {
 			pLivingEntity.m_6667_(ultimate);
@@ -176,10 +176,10 @@ public class SteelBulletEntity extends AbstractArrow implements ItemSupplier {
 		Level world = this.m_9236_();
         @Nullable
 		Entity entity = this.m_19749_();
-		if (this.m_20094_() < (int) 20) {
-			this.m_20254_((int) 1);
+		if (this.m_20094_() < 20) {
+			this.m_20254_(1);
 		}
-		this.m_20254_((int) this.m_20094_());
+		this.m_20254_(this.m_20094_());
 		// zero-power explosion trail on the server every other tick
 		if ((this.f_19797_ % 2 == 0 || this.f_19797_ == 1) && !world.m_5776_())
 			world.m_254849_(entity, /* x = */this.f_19790_, /* y = */y, /* z = */this.f_19792_, /* power = */0,
@@ -211,7 +211,7 @@ public class SteelBulletEntity extends AbstractArrow implements ItemSupplier {
 		entityarrow.m_36762_(true);
 		entityarrow.m_36781_(damageMultiplier + 1);
 		entityarrow.m_36735_(punchEnchant);
-		entityarrow.m_20254_((int) 100);
+		entityarrow.m_20254_(100);
 		world.m_7967_(entityarrow);
 		world.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
 				ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.arrow.shoot")), SoundSource.PLAYERS,

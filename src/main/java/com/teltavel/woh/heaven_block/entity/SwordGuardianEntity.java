@@ -171,7 +171,7 @@ public class SwordGuardianEntity extends Husk {
 
     public static AttributeSupplier.Builder m_34328_() {
         AttributeSupplier.Builder builder = Mob.m_21552_();
-        builder = builder.m_22268_(Attributes.f_22279_, (double) 0.3);
+        builder = builder.m_22268_(Attributes.f_22279_, 0.3);
         builder = builder.m_22268_(Attributes.f_22276_, 300.0D);
         builder = builder.m_22268_(Attributes.f_22284_, 20.0D);
         builder = builder.m_22268_(Attributes.f_22281_, 25.0D);
@@ -190,7 +190,7 @@ public class SwordGuardianEntity extends Husk {
 					return;
 				}
 				SwordGuardianEntity boss = ((SwordGuardianEntity) event.getEntity());
-				if (boss.f_19797_ % (int) 20 == 0) {
+				if (boss.f_19797_ % 20 == 0) {
 					if (boss.m_21223_() > 1.0f && boss.m_6084_()) {
 						boss.m_21153_(boss.m_21223_() + 1.0f);
 					}

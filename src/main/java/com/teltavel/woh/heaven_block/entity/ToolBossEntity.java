@@ -114,19 +114,19 @@ public class ToolBossEntity extends Husk {
 
 	@Override
 	public SoundEvent m_7975_(DamageSource ds) {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.hurt"));
 	}
 
 	@Override
 	public SoundEvent m_5592_() {
-		return (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
+		return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.death"));
 	}
 
 	@Override
 	public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
 		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
 		ToolBossEntity boss = this;
-		boss.m_9236_().m_245803_(boss, boss.m_20183_(), (SoundEvent) HeavenBlockModSounds.BOSS_SIGN_SFX.get(), SoundSource.MASTER, (float) 0.6, 1);
+		boss.m_9236_().m_245803_(boss, boss.m_20183_(), HeavenBlockModSounds.BOSS_SIGN_SFX.get(), SoundSource.MASTER, (float) 0.6, 1);
 		boss.m_21153_(boss.m_21233_());
 		boss.m_6863_(false);
 		return retval;
@@ -225,9 +225,9 @@ public class ToolBossEntity extends Husk {
 					if (boss.getPersistentData().m_128454_("distanceShortener") == 150) {
 						if (localPlayer != null && boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
 							if (boss.m_20270_(localPlayer) <= 9) {
-								world.m_245803_(boss, pos, (SoundEvent) HeavenBlockModSounds.DISTANCE_SHORTEN_ALT_SFX.get(), boss.m_5720_(), (float) 0.38, 1);
+								world.m_245803_(boss, pos, HeavenBlockModSounds.DISTANCE_SHORTEN_ALT_SFX.get(), boss.m_5720_(), (float) 0.38, 1);
 							} else {
-								world.m_245803_(boss, pos, (SoundEvent) HeavenBlockModSounds.DISTANCE_SHORTEN_ALT_SFX.get(), boss.m_5720_(), 1, 1);
+								world.m_245803_(boss, pos, HeavenBlockModSounds.DISTANCE_SHORTEN_ALT_SFX.get(), boss.m_5720_(), 1, 1);
 							}
 						}
 					}
@@ -271,7 +271,7 @@ public class ToolBossEntity extends Husk {
 					LivingEntity src = (LivingEntity) event.getSource().m_7639_();
 					boss.m_6021_(src.m_20185_(), src.m_20186_(), src.m_20189_());
 					boss.m_6034_(src.m_20185_(), src.m_20186_(), src.m_20189_());
-					world.m_245803_(boss, pos, (SoundEvent) HeavenBlockModSounds.DISTANCE_SHORTEN_ALT_SFX.get(), boss.m_5720_(), (float) 0.6, 1);
+					world.m_245803_(boss, pos, HeavenBlockModSounds.DISTANCE_SHORTEN_ALT_SFX.get(), boss.m_5720_(), (float) 0.6, 1);
 					src.m_6469_(boss.m_269291_().m_269333_(boss), 70);
 					src.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 60, 5));
 					src.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 40, 2));

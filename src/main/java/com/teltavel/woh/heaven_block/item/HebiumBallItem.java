@@ -5,7 +5,6 @@ import com.teltavel.woh.heaven_block.init.HeavenBlockModEntities;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -14,7 +13,6 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -40,7 +38,7 @@ public class HebiumBallItem extends Item {
 
     public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
         ItemStack itemstack = entity.m_21120_(hand);
-        SteelBulletEntity entityarrow = new SteelBulletEntity((EntityType<SteelBulletEntity>) HeavenBlockModEntities.STEEL_BULLET.get(), entity, world);
+        SteelBulletEntity entityarrow = new SteelBulletEntity(HeavenBlockModEntities.STEEL_BULLET.get(), entity, world);
         entity.m_6674_(hand);
         super.onEntitySwing(itemstack, entity);
         if (!world.m_5776_() && (entity.getPersistentData().m_128471_("isAdvancedGoldenSpinUser") || HebiumItem.abilityHandler.isInUltimateArmor(entity))) {
@@ -51,7 +49,7 @@ public class HebiumBallItem extends Item {
             entityarrow.m_36735_(1);
             entityarrow.m_20254_(100);
             world.m_7967_(entityarrow);
-            world.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.arrow.shoot")), SoundSource.PLAYERS, 1, (float) (1 / (RandomSource.m_216327_().m_188501_() * 0.5f + 1)) + 0.809017f);
+            world.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.arrow.shoot")), SoundSource.PLAYERS, 1, (1 / (RandomSource.m_216327_().m_188501_() * 0.5f + 1)) + 0.809017f);
             return new InteractionResultHolder(InteractionResult.SUCCESS, entity.m_21120_(hand));
         }
         return new InteractionResultHolder(InteractionResult.PASS, entity.m_21120_(hand));

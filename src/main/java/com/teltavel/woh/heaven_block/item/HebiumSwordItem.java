@@ -110,9 +110,9 @@ public class HebiumSwordItem extends SwordItem {
     public boolean onLeftClickEntity(ItemStack itemstack, Player entity, Entity sourceentity) {
         sourceentity.m_7311_(1);
         DamageSource ultimate = new DamageSource(entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_286979_), entity);
-        entity.m_21153_((float) entity.m_21233_());
+        entity.m_21153_(entity.m_21233_());
         if (!(entity.m_36324_().m_38702_() >= 20)) {
-            entity.m_36324_().m_38705_((int) 20);
+            entity.m_36324_().m_38705_(20);
         }
         if (!(entity.m_36324_().m_38722_() >= 20)) {
             entity.m_36324_().m_38717_((float) 20);
@@ -125,7 +125,7 @@ public class HebiumSwordItem extends SwordItem {
         sourceentity.m_6842_(false);
         if (entity.m_36403_((float) 0.1) >= 0.85) {
             // Fully charged swing: apply the same treatment to everything in the sweep area
-            for (Entity entities : entity.m_9236_().m_45976_(Entity.class, entity.m_21205_().getSweepHitBox(entity, sourceentity).m_82400_((double) 1.0))) {
+            for (Entity entities : entity.m_9236_().m_45976_(Entity.class, entity.m_21205_().getSweepHitBox(entity, sourceentity).m_82400_(1.0))) {
                 if (entities != entity
                         && !(entity.m_20280_(sourceentity) > 49)
                         && !(entities == sourceentity
@@ -140,8 +140,8 @@ public class HebiumSwordItem extends SwordItem {
                     if (entities instanceof Player) {
                         Player _player = (Player) entities;
                         _player.m_7911_(0F);
-                        _player.m_36384_((boolean) true);
-                        entity.m_21153_((float) entity.m_21233_());
+                        _player.m_36384_(true);
+                        entity.m_21153_(entity.m_21233_());
                         _player.m_36324_().m_38705_(0);
                         _player.m_36324_().m_38717_((float) 0);
                     }
@@ -149,7 +149,7 @@ public class HebiumSwordItem extends SwordItem {
                         ((LivingEntity) entities).f_20916_ = 10;
                         ((LivingEntity) entities).m_6598_(entity);
                         if ((entities instanceof BattleBossEntity _datEntL)) {
-                            ((BattleBossEntity) entities).setRekted((boolean) (true));
+                            ((BattleBossEntity) entities).setRekted(true);
                             _datEntL.getPersistentData().m_128379_("fullPower", (true));
                             _datEntL.getPersistentData().m_128356_("hRTR", (long) (0));
                             _datEntL.getPersistentData().m_128356_("healTick", (long) (0));
@@ -158,8 +158,8 @@ public class HebiumSwordItem extends SwordItem {
                             _datEntL.getPersistentData().m_128356_("distanceShortener", (long) (0));
                         }
                         ((LivingEntity) entities).m_7911_(0F);
-                        ((LivingEntity) entities).m_147240_((double) 0.4f, (double) Mth.m_14031_((float) (entity.m_146908_() * 0.017453292F)), (double) (-Mth.m_14089_((float) (entity.m_146908_() * 0.017453292F))));
-                        entity.m_21153_((float) entity.m_21233_());
+                        ((LivingEntity) entities).m_147240_((double) 0.4f, (double) Mth.m_14031_(entity.m_146908_() * 0.017453292F), (double) (-Mth.m_14089_(entity.m_146908_() * 0.017453292F)));
+                        entity.m_21153_(entity.m_21233_());
                         (((LivingEntity) entities).m_21051_(Attributes.f_22284_)).m_22100_((double) 0);
                         (((LivingEntity) entities).m_21051_(Attributes.f_22285_)).m_22100_((double) 0);
                         (((LivingEntity) entities).m_21051_(Attributes.f_22278_)).m_22100_((double) 0);
@@ -195,8 +195,8 @@ public class HebiumSwordItem extends SwordItem {
         if (sourceentity instanceof Player) {
             Player _player = (Player) sourceentity;
             _player.m_7911_(0F);
-            _player.m_36384_((boolean) true);
-            entity.m_21153_((float) entity.m_21233_());
+            _player.m_36384_(true);
+            entity.m_21153_(entity.m_21233_());
             _player.m_36324_().m_38705_(0);
             _player.m_36324_().m_38717_((float) 0);
         }
@@ -204,7 +204,7 @@ public class HebiumSwordItem extends SwordItem {
             ((LivingEntity) sourceentity).f_20916_ = 10;
             ((LivingEntity) sourceentity).m_6598_(entity);
             if ((sourceentity instanceof BattleBossEntity _datEntL)) {
-                ((BattleBossEntity) sourceentity).setRekted((boolean) (true));
+                ((BattleBossEntity) sourceentity).setRekted(true);
                 _datEntL.getPersistentData().m_128379_("fullPower", (true));
                 _datEntL.getPersistentData().m_128356_("hRTR", (long) (0));
                 _datEntL.getPersistentData().m_128356_("healTick", (long) (0));
@@ -213,8 +213,8 @@ public class HebiumSwordItem extends SwordItem {
                 _datEntL.getPersistentData().m_128356_("distanceShortener", (long) (0));
             }
             ((LivingEntity) sourceentity).m_7911_(0F);
-            ((LivingEntity) sourceentity).m_147240_((double) 0.4f, (double) Mth.m_14031_((float) (entity.m_146908_() * 0.017453292F)), (double) (-Mth.m_14089_((float) (entity.m_146908_() * 0.017453292F))));
-            entity.m_21153_((float) entity.m_21233_());
+            ((LivingEntity) sourceentity).m_147240_((double) 0.4f, (double) Mth.m_14031_(entity.m_146908_() * 0.017453292F), (double) (-Mth.m_14089_(entity.m_146908_() * 0.017453292F)));
+            entity.m_21153_(entity.m_21233_());
             (((LivingEntity) sourceentity).m_21051_(Attributes.f_22284_)).m_22100_((double) 0);
             (((LivingEntity) sourceentity).m_21051_(Attributes.f_22285_)).m_22100_((double) 0);
             (((LivingEntity) sourceentity).m_21051_(Attributes.f_22278_)).m_22100_((double) 0);
@@ -240,9 +240,9 @@ public class HebiumSwordItem extends SwordItem {
             sourceentity.m_146870_();
         }
         if (sourceentity instanceof PartEntity) {
-            entity.m_21153_((float) entity.m_21233_());
+            entity.m_21153_(entity.m_21233_());
             if (!(entity.m_36324_().m_38702_() >= 20)) {
-                entity.m_36324_().m_38705_((int) 20);
+                entity.m_36324_().m_38705_(20);
             }
             if (!(entity.m_36324_().m_38722_() >= 20)) {
                 entity.m_36324_().m_38717_((float) 20);
@@ -264,13 +264,13 @@ public class HebiumSwordItem extends SwordItem {
 
     @Override
     public boolean m_6813_(ItemStack itemstack, Level world, BlockState state, BlockPos pos, LivingEntity entity) {
-        itemstack.m_41721_((int) 0);
+        itemstack.m_41721_(0);
         return (true);
     }
 
     @Override
     public boolean m_7579_(ItemStack itemstack, LivingEntity entity, LivingEntity sourceentity) {
-        itemstack.m_41721_((int) 0);
+        itemstack.m_41721_(0);
         entity.f_19802_ = 0;
         return (true);
     }
@@ -317,7 +317,7 @@ public class HebiumSwordItem extends SwordItem {
             ench.remove(Enchantments.f_44963_);
             EnchantmentHelper.m_44865_(ench, itemstack);
         }
-        itemstack.m_41721_((int) 0);
+        itemstack.m_41721_(0);
         if (itemstack.m_41783_() != null && itemstack.m_41783_().m_128441_("CursePower")) {
             itemstack.m_41783_().m_128473_("CursePower");
         }
@@ -372,71 +372,71 @@ public class HebiumSwordItem extends SwordItem {
                     if (event.isRecentlyHit() && event.getEntity() instanceof Zombie && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                         if (!(event.getEntity() instanceof Drowned) && !(event.getEntity() instanceof ZombifiedPiglin)) {
                             if (Math.random() <= 0.3) {
-                                addDrop(event, new ItemStack(Items.f_42416_, (int) (1)));
+                                addDrop(event, new ItemStack(Items.f_42416_, 1));
                             }
                             if (Math.random() <= 0.3) {
-                                addDrop(event, new ItemStack(Items.f_42619_, (int) (1)));
+                                addDrop(event, new ItemStack(Items.f_42619_, 1));
                             }
                         }
                     }
                     if (event.isRecentlyHit() && event.getEntity() instanceof Drowned && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                         if (Math.random() < 0.49) {
-                            addDrop(event, new ItemStack(Items.f_151052_, (int) (1)));
+                            addDrop(event, new ItemStack(Items.f_151052_, 1));
                         }
                     }
                     if (event.isRecentlyHit() && event.getEntity() instanceof ZombifiedPiglin && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
-                        addDrop(event, new ItemStack(Items.f_42417_, (int) (1)));
+                        addDrop(event, new ItemStack(Items.f_42417_, 1));
                     }
                     if (event.isRecentlyHit() && event.getEntity() instanceof Witch && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                         if (Math.random() <= 0.5) {
-                            addDrop(event, new ItemStack(Items.f_42451_, (int) (1)));
+                            addDrop(event, new ItemStack(Items.f_42451_, 1));
                         } else {
-                            addDrop(event, new ItemStack(Items.f_42525_, (int) (1)));
+                            addDrop(event, new ItemStack(Items.f_42525_, 1));
                         }
                         if (Math.random() <= 0.5) {
-                            addDrop(event, new ItemStack(Items.f_42590_, (int) (1)));
+                            addDrop(event, new ItemStack(Items.f_42590_, 1));
                         }
                     }
                 }
                 if (event.isRecentlyHit() && event.getEntity() instanceof WitherSkeleton && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                     if (!player.m_21205_().m_41619_()) if (player.m_21205_().m_41720_() == (HeavenBlockModItems.HEBIUM_SWORD.get()) || player.m_21205_().m_41720_() == (HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get())) {
-                        addDrop(event, new ItemStack(Items.f_42679_, (int) (1)));
+                        addDrop(event, new ItemStack(Items.f_42679_, 1));
                     }
                     if (!player.m_21205_().m_41619_()) if (player.m_21205_().m_41720_() == (HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get()))
                         if (Math.random() <= 0.3) {
-                            addDrop(event, new ItemStack(Items.f_42679_, (int) (1)));
+                            addDrop(event, new ItemStack(Items.f_42679_, 1));
                         }
                 }
                 if (event.isRecentlyHit() && event.getEntity() instanceof Skeleton && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                     if (!player.m_21205_().m_41619_()) if (player.m_21205_().m_41720_() == (HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get())) {
-                        addDrop(event, new ItemStack(Items.f_42679_, (int) (1)));
+                        addDrop(event, new ItemStack(Items.f_42679_, 1));
                     }
                     if (!player.m_21205_().m_41619_()) if (player.m_21205_().m_41720_() == (HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get())) {
-                        addDrop(event, new ItemStack(Items.f_42262_, (int) (1)));
+                        addDrop(event, new ItemStack(Items.f_42262_, 1));
                     }
                 }
                 if (event.isRecentlyHit() && event.getEntity() instanceof Stray && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                     if (!player.m_21205_().m_41619_()) if (player.m_21205_().m_41720_() == (HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get())) {
-                        addDrop(event, new ItemStack(Items.f_42679_, (int) (1)));
+                        addDrop(event, new ItemStack(Items.f_42679_, 1));
                     }
                     if (!player.m_21205_().m_41619_()) if (player.m_21205_().m_41720_() == (HeavenBlockModItems.METALIZED_SKELETAL_SWORD.get())) {
-                        addDrop(event, new ItemStack(Items.f_42262_, (int) (1)));
+                        addDrop(event, new ItemStack(Items.f_42262_, 1));
                     }
                 }
                 if (event.isRecentlyHit() && event.getEntity() instanceof EnderDragon && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                     if (!player.m_21205_().m_41619_()) if (player.m_21205_().m_41720_() == (HeavenBlockModItems.HEBIUM_SWORD.get())) {
-                        addDrop(event, new ItemStack(Items.f_42683_, (int) (1)));
-                        addDrop(event, new ItemStack(Items.f_42104_, (int) (1)));
+                        addDrop(event, new ItemStack(Items.f_42683_, 1));
+                        addDrop(event, new ItemStack(Items.f_42104_, 1));
                     }
                 }
                 if (event.isRecentlyHit() && event.getEntity() instanceof Ghast && event.getSource().m_7639_() instanceof Player && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                     if (!player.m_21205_().m_41619_()) if (player.m_21205_().m_41720_() == (HeavenBlockModItems.HEBIUM_SWORD.get())) {
-                        addDrop(event, new ItemStack(Items.f_42586_, (int) (5)));
+                        addDrop(event, new ItemStack(Items.f_42586_, 5));
                     }
                 }
                 if (event.isRecentlyHit() && event.getEntity() instanceof Shulker && event.getEntity().m_9236_().m_46469_().m_46207_(GameRules.f_46135_)) {
                     if (!player.m_21205_().m_41619_()) if (player.m_21205_().m_41720_() == (HeavenBlockModItems.HEBIUM_SWORD.get())) {
-                        addDrop(event, new ItemStack(Items.f_42748_, (int) (10)));
+                        addDrop(event, new ItemStack(Items.f_42748_, 10));
                     }
                 }
             }
@@ -474,13 +474,13 @@ public class HebiumSwordItem extends SwordItem {
                                 victim.m_146850_(GameEvent.f_223706_);
                                 if ((player.m_21223_() >= 1)) {
                                     if (!(player.m_21223_() + 3 >= player.m_21233_())) {
-                                        player.m_21153_((float) (player.m_21223_() + 3));
+                                        player.m_21153_(player.m_21223_() + 3);
                                     } else {
-                                        player.m_21153_((float) (player.m_21233_()));
+                                        player.m_21153_(player.m_21233_());
                                     }
                                 }
-                                player.m_36324_().m_38705_((int) (player.m_36324_().m_38702_() + 2));
-                                player.m_36324_().m_38717_((float) (player.m_36324_().m_38722_() + 1));
+                                player.m_36324_().m_38705_(player.m_36324_().m_38702_() + 2);
+                                player.m_36324_().m_38717_(player.m_36324_().m_38722_() + 1);
                                 ArrayList<MobEffectInstance> effects = Lists.newArrayList(player.m_21220_());
                                 for (MobEffectInstance potion : effects) {
                                     if (!potion.m_19544_().m_19486_() && potion.m_19544_().m_19483_() != MobEffectCategory.NEUTRAL) {
@@ -492,9 +492,9 @@ public class HebiumSwordItem extends SwordItem {
                                 victim.m_146850_(GameEvent.f_223706_);
                                 if ((player.m_21223_() >= 1)) {
                                     if (!(player.m_21223_() + 1 >= player.m_21233_())) {
-                                        player.m_21153_((float) (player.m_21223_() + 1));
+                                        player.m_21153_(player.m_21223_() + 1);
                                     } else {
-                                        player.m_21153_((float) (player.m_21233_()));
+                                        player.m_21153_(player.m_21233_());
                                     }
                                 }
                             }
@@ -522,9 +522,9 @@ public class HebiumSwordItem extends SwordItem {
                                 entity.m_20331_(false);
                                 entity.f_19802_ = 0;
                                 if (player.m_21223_() > 1)
-                                    player.m_21153_((float) (player.m_21233_()));
+                                    player.m_21153_(player.m_21233_());
                                 if (!(player.m_36324_().m_38702_() >= 20)) {
-                                    player.m_36324_().m_38705_((int) 20);
+                                    player.m_36324_().m_38705_(20);
                                 }
                                 if (!(player.m_36324_().m_38722_() >= 20)) {
                                     player.m_36324_().m_38717_((float) 20);

@@ -66,7 +66,7 @@ public abstract class MetalizedSkeletalItem extends ArmorItem {
 
             @Override
             public SoundEvent m_7344_() {
-                return (SoundEvent) ForgeRegistries.SOUND_EVENTS
+                return ForgeRegistries.SOUND_EVENTS
                         .getValue(new ResourceLocation("entity.skeleton.ambient"));
             }
 

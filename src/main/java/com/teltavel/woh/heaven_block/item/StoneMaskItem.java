@@ -39,7 +39,7 @@ public class StoneMaskItem extends Item {
 				p.getPersistentData().m_128379_("isVampire", true);
 			}
 			if (!p.m_7500_())
-				p.m_21206_().m_41774_((int) 1);
+				p.m_21206_().m_41774_(1);
 
 			if (p.getPersistentData().m_128471_("isUltimateLifeForm")) {
 				p.m_6469_(p.m_269291_().m_287172_(), 1);

@@ -34,7 +34,7 @@ public class StoneMaskWithRedstoneOfAjaItem extends Item {
 			// Daytime, bright light, open sky above the head and no helmet
 			if (p.m_9236_().m_46461_() &&
 					(p.m_213856_() > 0.5) && p.m_9236_().m_45527_(new BlockPos(p.m_20183_().m_123341_(), (int) (p.m_20183_().m_123342_() + p.m_20192_()), p.m_20183_().m_123343_())) &&
-					(p.m_150109_().m_36052_((int) ((double) 3)).m_41619_())) {
+					(p.m_150109_().m_36052_(3).m_41619_())) {
 				if (!p.getPersistentData().m_128471_("isUltimateLifeForm")) {
 					p.m_6469_(p.m_269291_().m_287172_(), 19);
 				} else {

@@ -73,7 +73,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
          // extra reach while held in the main hand
          ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
          builder.putAll(super.m_7167_(equipmentSlot));
-         builder.put((Attribute)ForgeMod.ENTITY_REACH.get(), new AttributeModifier(f_41375_, "Tool modifier", 2.2, AttributeModifier.Operation.ADDITION));
+         builder.put(ForgeMod.ENTITY_REACH.get(), new AttributeModifier(f_41375_, "Tool modifier", 2.2, AttributeModifier.Operation.ADDITION));
          return builder.build();
       } else {
          return super.m_7167_(equipmentSlot);
@@ -143,9 +143,9 @@ public class WitherizedDiamondSwordItem extends SwordItem {
                         do {
                            if (!entityIterator.hasNext()) {
                               if (entity instanceof Player) {
-                                 entity.m_6469_(ultimate, (float)(baseDamage + (double)Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) + 1.0F);
+                                 entity.m_6469_(ultimate, (float)(baseDamage + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) + 1.0F);
                               } else {
-                                 entity.m_6469_(ultimate, (float)(baseDamage * 2.618 + (double)Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) + 1.0F);
+                                 entity.m_6469_(ultimate, (float)(baseDamage * 2.618 + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) + 1.0F);
                               }
 
                               if (player.m_21023_(MobEffects.f_19600_)) {
@@ -205,9 +205,9 @@ public class WitherizedDiamondSwordItem extends SwordItem {
 
                float damageBonus = EnchantmentHelper.m_44821_(player);
                if (entities instanceof Player) {
-                  entities.m_6469_(ultimate, (float)(baseDamage + (double)Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * damageBonus + 1.0F);
+                  entities.m_6469_(ultimate, (float)(baseDamage + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * damageBonus + 1.0F);
                } else {
-                  entities.m_6469_(ultimate, (float)(baseDamage * 2.236 + (double)Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * damageBonus + 1.0F);
+                  entities.m_6469_(ultimate, (float)(baseDamage * 2.236 + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * damageBonus + 1.0F);
                }
 
                if (player.m_21023_(MobEffects.f_19600_)) {
@@ -233,9 +233,9 @@ public class WitherizedDiamondSwordItem extends SwordItem {
          }
 
          if (entity instanceof Player) {
-            entity.m_6469_(ultimate, (float)(baseDamage + (double)Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) + 1.0F);
+            entity.m_6469_(ultimate, (float)(baseDamage + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) + 1.0F);
          } else {
-            entity.m_6469_(ultimate, (float)(baseDamage * 2.618 + (double)Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) + 1.0F);
+            entity.m_6469_(ultimate, (float)(baseDamage * 2.618 + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) + 1.0F);
          }
 
          if (player.m_21023_(MobEffects.f_19600_)) {
