@@ -137,9 +137,8 @@ public class SwordGuardianEntity extends Husk {
     public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason,
             @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
     	SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
-    	SwordGuardianEntity boss = this;
-    	boss.m_21153_(boss.m_21233_());
-    	boss.m_6863_(false);
+    	this.m_21153_(this.m_21233_());
+    	this.m_6863_(false);
     	return retval;
     }
 

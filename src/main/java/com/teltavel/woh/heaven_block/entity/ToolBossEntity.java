@@ -125,10 +125,9 @@ public class ToolBossEntity extends Husk {
 	@Override
 	public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
 		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
-		ToolBossEntity boss = this;
-		boss.m_9236_().m_245803_(boss, boss.m_20183_(), HeavenBlockModSounds.BOSS_SIGN_SFX.get(), SoundSource.MASTER, (float) 0.6, 1);
-		boss.m_21153_(boss.m_21233_());
-		boss.m_6863_(false);
+		this.m_9236_().m_245803_(this, this.m_20183_(), HeavenBlockModSounds.BOSS_SIGN_SFX.get(), SoundSource.MASTER, (float) 0.6, 1);
+		this.m_21153_(this.m_21233_());
+		this.m_6863_(false);
 		return retval;
 	}
 
@@ -152,8 +151,7 @@ public class ToolBossEntity extends Husk {
 	@Override
 	public void m_8024_() {
 		super.m_8024_();
-		ToolBossEntity boss = this;
-		this.bossInfo.m_142711_(boss.m_21223_() / boss.m_21233_());
+		this.bossInfo.m_142711_(this.m_21223_() / this.m_21233_());
 	}
 
 	public static void init() {
