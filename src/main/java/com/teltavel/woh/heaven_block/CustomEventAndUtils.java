@@ -74,7 +74,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 public class CustomEventAndUtils
 {
 	
-    public static boolean needToProcess(ItemStack item){
+    public static boolean shouldKeepOnDeath(ItemStack item){
     
     //List of protected items against being lost upon death
     
@@ -357,7 +357,7 @@ public class CustomEventAndUtils
         
                     for (ItemEntity drop : drops) {
                         ItemStack itemstack = drop.m_32055_();
-                        shouldKeep = needToProcess(itemstack);
+                        shouldKeep = shouldKeepOnDeath(itemstack);
       
                         if (shouldKeep) {
                             toRemove.add(drop);
@@ -682,19 +682,19 @@ public class CustomEventAndUtils
                 		if (Math.round(Math.random() * 100.0) <= 10L) {
                 			addDrop(event, new ItemStack(HeavenBlockModItems.SWORD_GUARDIAN_SPAWN_EGG.get()));
                 		}
-                		ItemStack ironSwordSuper   = new ItemStack(HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get());
-                		ironSwordSuper.m_41663_(Enchantments.f_44977_, 10);
-                		ironSwordSuper.m_41663_(Enchantments.f_44982_, 10);
-                		ironSwordSuper.m_41663_(Enchantments.f_44983_, 10);
-                		ironSwordSuper.m_41784_().m_128379_("Unbreakable", true);
+                		ItemStack witherizedSword   = new ItemStack(HeavenBlockModItems.WITHERIZED_DIAMOND_SWORD.get());
+                		witherizedSword.m_41663_(Enchantments.f_44977_, 10);
+                		witherizedSword.m_41663_(Enchantments.f_44982_, 10);
+                		witherizedSword.m_41663_(Enchantments.f_44983_, 10);
+                		witherizedSword.m_41784_().m_128379_("Unbreakable", true);
                 		
-                		ironSwordSuper.m_41643_(Attributes.f_22281_, new AttributeModifier("Weapon modifier", 1024D, AttributeModifier.Operation.ADDITION),
+                		witherizedSword.m_41643_(Attributes.f_22281_, new AttributeModifier("Weapon modifier", 1024D, AttributeModifier.Operation.ADDITION),
     			                EquipmentSlot.MAINHAND);
 
-    			        ironSwordSuper.m_41643_(Attributes.f_22283_, new AttributeModifier("Weapon modifier", 7D, AttributeModifier.Operation.ADDITION),
+    			        witherizedSword.m_41643_(Attributes.f_22283_, new AttributeModifier("Weapon modifier", 7D, AttributeModifier.Operation.ADDITION),
     			                EquipmentSlot.MAINHAND);
     			        
-    			        ironSwordSuper.m_41643_(ForgeMod.ENTITY_REACH.get(), new AttributeModifier("Weapon modifier", (2D + 0.2D), AttributeModifier.Operation.ADDITION),
+    			        witherizedSword.m_41643_(ForgeMod.ENTITY_REACH.get(), new AttributeModifier("Weapon modifier", (2D + 0.2D), AttributeModifier.Operation.ADDITION),
     			                EquipmentSlot.MAINHAND);
     			        
     			        
@@ -702,7 +702,7 @@ public class CustomEventAndUtils
                 		
     			        addDrop(event, new ItemStack(HeavenBlockModItems.SWORD_TROPHY.get()));
     			        
-    			        addDrop(event, ironSwordSuper);
+    			        addDrop(event, witherizedSword);
                 	}
                 }
                 

@@ -183,7 +183,7 @@ public class ToolBossEntity extends Husk {
 				}
 				ToolBossEntity boss = (ToolBossEntity) event.getEntity();
 				// The nearest player within 23 blocks: a dedicated server has no client player
-				Player localPlayer = boss.m_9236_().m_45930_(boss, 23);
+				Player nearestPlayer = boss.m_9236_().m_45930_(boss, 23);
 				Level world = boss.m_9236_();
 				BlockPos pos = boss.m_20183_();
 				boss.m_21051_(Attributes.f_22284_).m_22100_(20);
@@ -221,8 +221,8 @@ public class ToolBossEntity extends Husk {
 					boss.getPersistentData().m_128356_("distanceShortener",
 							boss.getPersistentData().m_128454_("distanceShortener") + 1);
 					if (boss.getPersistentData().m_128454_("distanceShortener") == 150) {
-						if (localPlayer != null && boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
-							if (boss.m_20270_(localPlayer) <= 9) {
+						if (nearestPlayer != null && boss.m_20270_(nearestPlayer) <= 23 && boss.m_9236_().m_6042_() == nearestPlayer.m_9236_().m_6042_()) {
+							if (boss.m_20270_(nearestPlayer) <= 9) {
 								world.m_245803_(boss, pos, HeavenBlockModSounds.DISTANCE_SHORTEN_ALT_SFX.get(), boss.m_5720_(), (float) 0.38, 1);
 							} else {
 								world.m_245803_(boss, pos, HeavenBlockModSounds.DISTANCE_SHORTEN_ALT_SFX.get(), boss.m_5720_(), 1, 1);
@@ -230,8 +230,8 @@ public class ToolBossEntity extends Husk {
 						}
 					}
 					if (boss.getPersistentData().m_128454_("distanceShortener") == 151) {
-						if (localPlayer != null && boss.m_20270_(localPlayer) <= 23 && boss.m_9236_().m_6042_() == localPlayer.m_9236_().m_6042_()) {
-							boss.m_6021_(localPlayer.m_20185_(), localPlayer.m_20186_(), localPlayer.m_20189_());
+						if (nearestPlayer != null && boss.m_20270_(nearestPlayer) <= 23 && boss.m_9236_().m_6042_() == nearestPlayer.m_9236_().m_6042_()) {
+							boss.m_6021_(nearestPlayer.m_20185_(), nearestPlayer.m_20186_(), nearestPlayer.m_20189_());
 							world.m_7654_().m_129892_().m_230957_(boss.m_20203_().m_81324_().m_81325_(4).m_81348_(boss.m_20182_()),
 									"tp @s @p[limit=1,distance=..23]");
 						}

@@ -107,49 +107,49 @@ public class HebiumSwordItem extends SwordItem {
     }
 
     @Override
-    public boolean onLeftClickEntity(ItemStack itemstack, Player entity, Entity sourceentity) {
-        sourceentity.m_7311_(1);
-        DamageSource ultimate = new DamageSource(entity.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_286979_), entity);
-        entity.m_21153_(entity.m_21233_());
-        if (!(entity.m_36324_().m_38702_() >= 20)) {
-            entity.m_36324_().m_38705_(20);
+    public boolean onLeftClickEntity(ItemStack itemstack, Player player, Entity target) {
+        target.m_7311_(1);
+        DamageSource ultimate = new DamageSource(player.m_9236_().m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_286979_), player);
+        player.m_21153_(player.m_21233_());
+        if (!(player.m_36324_().m_38702_() >= 20)) {
+            player.m_36324_().m_38705_(20);
         }
-        if (!(entity.m_36324_().m_38722_() >= 20)) {
-            entity.m_36324_().m_38717_((float) 20);
+        if (!(player.m_36324_().m_38722_() >= 20)) {
+            player.m_36324_().m_38717_((float) 20);
         }
-        entity.m_36324_().m_38703_((float) -20);
-        entity.m_5704_(sourceentity);
-        entity.m_5700_(sourceentity);
-        sourceentity.f_19802_ = 0;
-        sourceentity.m_20331_(false);
-        sourceentity.m_6842_(false);
-        if (entity.m_36403_((float) 0.1) >= 0.85) {
+        player.m_36324_().m_38703_((float) -20);
+        player.m_5704_(target);
+        player.m_5700_(target);
+        target.f_19802_ = 0;
+        target.m_20331_(false);
+        target.m_6842_(false);
+        if (player.m_36403_((float) 0.1) >= 0.85) {
             // Fully charged swing: apply the same treatment to everything in the sweep area
-            for (Entity entities : entity.m_9236_().m_45976_(Entity.class, entity.m_21205_().getSweepHitBox(entity, sourceentity).m_82400_(1.0))) {
-                if (entities != entity
-                        && !(entity.m_20280_(sourceentity) > 49)
-                        && !(entities == sourceentity
+            for (Entity nearby : player.m_9236_().m_45976_(Entity.class, player.m_21205_().getSweepHitBox(player, target).m_82400_(1.0))) {
+                if (nearby != player
+                        && !(player.m_20280_(target) > 49)
+                        && !(nearby == target
                         )) {
-                    entities.m_7311_(1);
-                    entity.m_5704_(entities);
-                    entity.m_5700_(entities);
+                    nearby.m_7311_(1);
+                    player.m_5704_(nearby);
+                    player.m_5700_(nearby);
 
-                    entities.f_19802_ = 0;
-                    entities.m_20331_(false);
-                    entities.m_6842_(false);
-                    if (entities instanceof Player) {
-                        Player _player = (Player) entities;
+                    nearby.f_19802_ = 0;
+                    nearby.m_20331_(false);
+                    nearby.m_6842_(false);
+                    if (nearby instanceof Player) {
+                        Player _player = (Player) nearby;
                         _player.m_7911_(0F);
                         _player.m_36384_(true);
-                        entity.m_21153_(entity.m_21233_());
+                        player.m_21153_(player.m_21233_());
                         _player.m_36324_().m_38705_(0);
                         _player.m_36324_().m_38717_((float) 0);
                     }
-                    if (entities instanceof LivingEntity) {
-                        ((LivingEntity) entities).f_20916_ = 10;
-                        ((LivingEntity) entities).m_6598_(entity);
-                        if ((entities instanceof BattleBossEntity _datEntL)) {
-                            ((BattleBossEntity) entities).setRekted(true);
+                    if (nearby instanceof LivingEntity) {
+                        ((LivingEntity) nearby).f_20916_ = 10;
+                        ((LivingEntity) nearby).m_6598_(player);
+                        if ((nearby instanceof BattleBossEntity _datEntL)) {
+                            ((BattleBossEntity) nearby).setRekted(true);
                             _datEntL.getPersistentData().m_128379_("fullPower", (true));
                             _datEntL.getPersistentData().m_128356_("hRTR", (long) (0));
                             _datEntL.getPersistentData().m_128356_("healTick", (long) (0));
@@ -157,54 +157,54 @@ public class HebiumSwordItem extends SwordItem {
                             _datEntL.getPersistentData().m_128356_("explosionMaker", (long) (0));
                             _datEntL.getPersistentData().m_128356_("distanceShortener", (long) (0));
                         }
-                        ((LivingEntity) entities).m_7911_(0F);
-                        ((LivingEntity) entities).m_147240_((double) 0.4f, (double) Mth.m_14031_(entity.m_146908_() * 0.017453292F), (double) (-Mth.m_14089_(entity.m_146908_() * 0.017453292F)));
-                        entity.m_21153_(entity.m_21233_());
-                        (((LivingEntity) entities).m_21051_(Attributes.f_22284_)).m_22100_((double) 0);
-                        (((LivingEntity) entities).m_21051_(Attributes.f_22285_)).m_22100_((double) 0);
-                        (((LivingEntity) entities).m_21051_(Attributes.f_22278_)).m_22100_((double) 0);
-                        (((LivingEntity) entities).m_21051_(Attributes.f_22276_)).m_22100_((double) -2);
-                        ((LivingEntity) entities).m_146850_(GameEvent.f_223707_);
+                        ((LivingEntity) nearby).m_7911_(0F);
+                        ((LivingEntity) nearby).m_147240_((double) 0.4f, (double) Mth.m_14031_(player.m_146908_() * 0.017453292F), (double) (-Mth.m_14089_(player.m_146908_() * 0.017453292F)));
+                        player.m_21153_(player.m_21233_());
+                        (((LivingEntity) nearby).m_21051_(Attributes.f_22284_)).m_22100_((double) 0);
+                        (((LivingEntity) nearby).m_21051_(Attributes.f_22285_)).m_22100_((double) 0);
+                        (((LivingEntity) nearby).m_21051_(Attributes.f_22278_)).m_22100_((double) 0);
+                        (((LivingEntity) nearby).m_21051_(Attributes.f_22276_)).m_22100_((double) -2);
+                        ((LivingEntity) nearby).m_146850_(GameEvent.f_223707_);
                     }
-                    entities.m_6469_(ultimate, Float.POSITIVE_INFINITY);
-                    if (entities instanceof LivingEntity) {
-                        if (!(entities instanceof Player)) {
-                            ((LivingEntity) entities).m_6667_(ultimate);
+                    nearby.m_6469_(ultimate, Float.POSITIVE_INFINITY);
+                    if (nearby instanceof LivingEntity) {
+                        if (!(nearby instanceof Player)) {
+                            ((LivingEntity) nearby).m_6667_(ultimate);
                         }
-                        ((LivingEntity) entities).m_21153_((float) 0);
-                        ((LivingEntity) entities).m_7911_(0F);
-                        entity.m_9236_().m_6263_((Player) null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12314_, entity.m_5720_(), 1.3793104f,
+                        ((LivingEntity) nearby).m_21153_((float) 0);
+                        ((LivingEntity) nearby).m_7911_(0F);
+                        player.m_9236_().m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12314_, player.m_5720_(), 1.3793104f,
                                 1f);
-                        entity.m_9236_().m_6263_((Player) null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12313_, entity.m_5720_(), 1.1862069f,
+                        player.m_9236_().m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12313_, player.m_5720_(), 1.1862069f,
                                 1f);
                     }
                 }
             }
-            if (sourceentity.m_6084_()) {
-                entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12317_, entity.m_5720_(), 1.2f,
+            if (target.m_6084_()) {
+                player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12317_, player.m_5720_(), 1.2f,
                         1f);
-                entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12314_, entity.m_5720_(), 1.3793103448275863f,
+                player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12314_, player.m_5720_(), 1.3793103448275863f,
                         1f);
-                entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12313_, entity.m_5720_(), 1.1862068965517242f,
+                player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12313_, player.m_5720_(), 1.1862068965517242f,
                         1f);
-                entity.m_36346_();
+                player.m_36346_();
             }
         } else {
-            entity.m_9236_().m_5594_(entity, entity.m_20183_(), SoundEvents.f_12318_, entity.m_5720_(), 1, 1);
+            player.m_9236_().m_5594_(player, player.m_20183_(), SoundEvents.f_12318_, player.m_5720_(), 1, 1);
         }
-        if (sourceentity instanceof Player) {
-            Player _player = (Player) sourceentity;
+        if (target instanceof Player) {
+            Player _player = (Player) target;
             _player.m_7911_(0F);
             _player.m_36384_(true);
-            entity.m_21153_(entity.m_21233_());
+            player.m_21153_(player.m_21233_());
             _player.m_36324_().m_38705_(0);
             _player.m_36324_().m_38717_((float) 0);
         }
-        if (sourceentity instanceof LivingEntity) {
-            ((LivingEntity) sourceentity).f_20916_ = 10;
-            ((LivingEntity) sourceentity).m_6598_(entity);
-            if ((sourceentity instanceof BattleBossEntity _datEntL)) {
-                ((BattleBossEntity) sourceentity).setRekted(true);
+        if (target instanceof LivingEntity) {
+            ((LivingEntity) target).f_20916_ = 10;
+            ((LivingEntity) target).m_6598_(player);
+            if ((target instanceof BattleBossEntity _datEntL)) {
+                ((BattleBossEntity) target).setRekted(true);
                 _datEntL.getPersistentData().m_128379_("fullPower", (true));
                 _datEntL.getPersistentData().m_128356_("hRTR", (long) (0));
                 _datEntL.getPersistentData().m_128356_("healTick", (long) (0));
@@ -212,47 +212,47 @@ public class HebiumSwordItem extends SwordItem {
                 _datEntL.getPersistentData().m_128356_("explosionMaker", (long) (0));
                 _datEntL.getPersistentData().m_128356_("distanceShortener", (long) (0));
             }
-            ((LivingEntity) sourceentity).m_7911_(0F);
-            ((LivingEntity) sourceentity).m_147240_((double) 0.4f, (double) Mth.m_14031_(entity.m_146908_() * 0.017453292F), (double) (-Mth.m_14089_(entity.m_146908_() * 0.017453292F)));
-            entity.m_21153_(entity.m_21233_());
-            (((LivingEntity) sourceentity).m_21051_(Attributes.f_22284_)).m_22100_((double) 0);
-            (((LivingEntity) sourceentity).m_21051_(Attributes.f_22285_)).m_22100_((double) 0);
-            (((LivingEntity) sourceentity).m_21051_(Attributes.f_22278_)).m_22100_((double) 0);
-            (((LivingEntity) sourceentity).m_21051_(Attributes.f_22276_)).m_22100_((double) -2);
-            ((LivingEntity) sourceentity).m_146850_(GameEvent.f_223707_);
+            ((LivingEntity) target).m_7911_(0F);
+            ((LivingEntity) target).m_147240_((double) 0.4f, (double) Mth.m_14031_(player.m_146908_() * 0.017453292F), (double) (-Mth.m_14089_(player.m_146908_() * 0.017453292F)));
+            player.m_21153_(player.m_21233_());
+            (((LivingEntity) target).m_21051_(Attributes.f_22284_)).m_22100_((double) 0);
+            (((LivingEntity) target).m_21051_(Attributes.f_22285_)).m_22100_((double) 0);
+            (((LivingEntity) target).m_21051_(Attributes.f_22278_)).m_22100_((double) 0);
+            (((LivingEntity) target).m_21051_(Attributes.f_22276_)).m_22100_((double) -2);
+            ((LivingEntity) target).m_146850_(GameEvent.f_223707_);
         }
-        sourceentity.m_6469_(ultimate, Float.POSITIVE_INFINITY);
-        if (sourceentity instanceof LivingEntity) {
-            if (!(sourceentity instanceof Player)) {
-                ((LivingEntity) sourceentity).m_6667_(ultimate);
+        target.m_6469_(ultimate, Float.POSITIVE_INFINITY);
+        if (target instanceof LivingEntity) {
+            if (!(target instanceof Player)) {
+                ((LivingEntity) target).m_6667_(ultimate);
             }
-            ((LivingEntity) sourceentity).m_21153_((float) 0);
-            ((LivingEntity) sourceentity).m_7911_(0F);
+            ((LivingEntity) target).m_21153_((float) 0);
+            ((LivingEntity) target).m_7911_(0F);
         } else {
             // Non-living targets are removed outright
-            sourceentity.m_146850_(GameEvent.f_223707_);
-            sourceentity.f_19797_ = 0;
-            sourceentity.m_142036_();
-            sourceentity.onRemovedFromWorld();
-            sourceentity.m_142687_(Entity.RemovalReason.KILLED);
-            sourceentity.m_142467_(Entity.RemovalReason.KILLED);
+            target.m_146850_(GameEvent.f_223707_);
+            target.f_19797_ = 0;
+            target.m_142036_();
+            target.onRemovedFromWorld();
+            target.m_142687_(Entity.RemovalReason.KILLED);
+            target.m_142467_(Entity.RemovalReason.KILLED);
 
-            sourceentity.m_146870_();
+            target.m_146870_();
         }
-        if (sourceentity instanceof PartEntity) {
-            entity.m_21153_(entity.m_21233_());
-            if (!(entity.m_36324_().m_38702_() >= 20)) {
-                entity.m_36324_().m_38705_(20);
+        if (target instanceof PartEntity) {
+            player.m_21153_(player.m_21233_());
+            if (!(player.m_36324_().m_38702_() >= 20)) {
+                player.m_36324_().m_38705_(20);
             }
-            if (!(entity.m_36324_().m_38722_() >= 20)) {
-                entity.m_36324_().m_38717_((float) 20);
+            if (!(player.m_36324_().m_38722_() >= 20)) {
+                player.m_36324_().m_38717_((float) 20);
             }
-            ((PartEntity<?>) sourceentity).getParent().m_20331_(false);
-            ((PartEntity<?>) sourceentity).getParent().m_6469_(ultimate, Float.POSITIVE_INFINITY);
-            ((PartEntity<?>) sourceentity).m_20331_(false);
-            ((PartEntity<?>) sourceentity).m_6469_(ultimate, Float.POSITIVE_INFINITY);
-            ((PartEntity<?>) sourceentity).m_146850_(GameEvent.f_223707_);
-            ((PartEntity<?>) sourceentity).getParent().m_146850_(GameEvent.f_223707_);
+            ((PartEntity<?>) target).getParent().m_20331_(false);
+            ((PartEntity<?>) target).getParent().m_6469_(ultimate, Float.POSITIVE_INFINITY);
+            ((PartEntity<?>) target).m_20331_(false);
+            ((PartEntity<?>) target).m_6469_(ultimate, Float.POSITIVE_INFINITY);
+            ((PartEntity<?>) target).m_146850_(GameEvent.f_223707_);
+            ((PartEntity<?>) target).getParent().m_146850_(GameEvent.f_223707_);
         }
         return true;
     }

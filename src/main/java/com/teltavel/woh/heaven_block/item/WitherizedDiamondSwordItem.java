@@ -136,7 +136,7 @@ public class WitherizedDiamondSwordItem extends SwordItem {
             Iterator entityIterator = player.m_9236_().m_45976_(Entity.class, player.m_21205_().getSweepHitBox(player, entity)).iterator();
 
             while(true) {
-               Entity entities;
+               Entity nearby;
                do {
                   do {
                      do {
@@ -190,44 +190,44 @@ public class WitherizedDiamondSwordItem extends SwordItem {
                               return false;
                            }
 
-                           entities = (Entity)entityIterator.next();
-                        } while(entities == player);
-                     } while(!(player.m_20280_(entities) <= (double)49.0F));
-                  } while(entities == entity);
-               } while(entities instanceof ItemEntity);
+                           nearby = (Entity)entityIterator.next();
+                        } while(nearby == player);
+                     } while(!(player.m_20280_(nearby) <= (double)49.0F));
+                  } while(nearby == entity);
+               } while(nearby instanceof ItemEntity);
 
-               if (entities instanceof LivingEntity) {
-                  LivingEntity _entity = (LivingEntity)entities;
+               if (nearby instanceof LivingEntity) {
+                  LivingEntity _entity = (LivingEntity)nearby;
                   _entity.m_7911_(0.0F);
                   _entity.f_20916_ = 10;
                   _entity.m_6598_(player);
                }
 
                float damageBonus = EnchantmentHelper.m_44821_(player);
-               if (entities instanceof Player) {
-                  entities.m_6469_(ultimate, (float)(baseDamage + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * damageBonus + 1.0F);
+               if (nearby instanceof Player) {
+                  nearby.m_6469_(ultimate, (float)(baseDamage + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * damageBonus + 1.0F);
                } else {
-                  entities.m_6469_(ultimate, (float)(baseDamage * 2.236 + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * damageBonus + 1.0F);
+                  nearby.m_6469_(ultimate, (float)(baseDamage * 2.236 + Math.abs(player.m_21051_(Attributes.f_22281_).m_22115_())) * damageBonus + 1.0F);
                }
 
                if (player.m_21023_(MobEffects.f_19600_)) {
                   int Amp = Math.abs(player.m_21124_(MobEffects.f_19600_).m_19564_());
-                  if (entities instanceof Player) {
-                     entities.m_6469_(ultimate, (float)((double)5.0F + 2.08 * (1.3 * (double)(3 + Amp / 3))) * damageBonus + 1.0F);
+                  if (nearby instanceof Player) {
+                     nearby.m_6469_(ultimate, (float)((double)5.0F + 2.08 * (1.3 * (double)(3 + Amp / 3))) * damageBonus + 1.0F);
                   } else {
-                     entities.m_6469_(ultimate, (float)((double)10.0F + 2.5600000000000005 * (1.3 * (double)(5 + Amp) + ((double)5.0F + ((double)Amp + (double)1.5F) / (double)2.0F))) * damageBonus + 1.0F);
+                     nearby.m_6469_(ultimate, (float)((double)10.0F + 2.5600000000000005 * (1.3 * (double)(5 + Amp) + ((double)5.0F + ((double)Amp + (double)1.5F) / (double)2.0F))) * damageBonus + 1.0F);
                   }
                }
 
                int Lvl = Math.abs(EnchantmentHelper.m_44843_(Enchantments.f_44977_, stack));
                if (EnchantmentHelper.m_44831_(stack).containsKey(Enchantments.f_44977_)) {
-                  entities.m_6469_(ultimate, (float)((double)1.5F + 0.5 * (double)Lvl) * damageBonus + 1.0F);
+                  nearby.m_6469_(ultimate, (float)((double)1.5F + 0.5 * (double)Lvl) * damageBonus + 1.0F);
                }
 
                // skeleton kinds are killed outright
-               if (entities instanceof Skeleton || entities instanceof Stray || entities instanceof WitherSkeleton) {
-                  entities.f_19802_ = 0;
-                  entities.m_6469_(ultimate, Float.POSITIVE_INFINITY);
+               if (nearby instanceof Skeleton || nearby instanceof Stray || nearby instanceof WitherSkeleton) {
+                  nearby.f_19802_ = 0;
+                  nearby.m_6469_(ultimate, Float.POSITIVE_INFINITY);
                }
             }
          }
