@@ -872,10 +872,10 @@ public class CustomEventAndUtils
         	public void onLivingTick(LivingEvent.LivingTickEvent event) {    		
         		if (event.getEntity() instanceof LivingEntity) {
         			LivingEntity entity = event.getEntity();
-                	if (entity.m_21223_() == Float.NaN || Float.isNaN(entity.m_21223_())) {
+                	if (Float.isNaN(entity.m_21223_())) {
     					entity.m_21153_(0);
     				}
-                	if (entity.m_21233_() == Float.NaN || Float.isNaN(entity.m_21233_())) {
+                	if (Float.isNaN(entity.m_21233_())) {
     					entity.m_21051_(Attributes.f_22276_).m_22100_(Attributes.f_22276_.m_22082_());
     				}
                 	
@@ -1268,7 +1268,7 @@ public class CustomEventAndUtils
 						p.m_6469_(p.m_9236_().m_269111_().m_287172_(), 30.0F);
 					}
                 	else {
-                		p.m_6469_(p.m_9236_().m_269111_().m_287172_(), 2147483647F);
+                		p.m_6469_(p.m_9236_().m_269111_().m_287172_(), Integer.MAX_VALUE);
                 	}
 					
                 }
@@ -1361,7 +1361,6 @@ public class CustomEventAndUtils
         			Boolean dio = playerVampires(player);
         			
         			if (kars || dio) {
-        				event.isCanceled();
             			event.setCanceled(true);
             			event.setDistance(0F);
             			event.setDamageMultiplier(0F);

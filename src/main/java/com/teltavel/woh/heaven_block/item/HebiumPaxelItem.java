@@ -149,7 +149,6 @@ public class HebiumPaxelItem extends AxeItem {
                 BlockPos pos = event.getPos();
                 BlockState state = world.m_8055_(pos);
                 Block block = state.m_60734_();
-                Block block2 = block.m_49966_().m_60734_();
                 if (!world.m_5776_()) {
                     ServerLevelAccessor worldServer = (ServerLevelAccessor) world;
                     if (event.getItemStack().m_41720_() == HeavenBlockModItems.HEBIUM_PAXEL.get()) {
@@ -157,7 +156,7 @@ public class HebiumPaxelItem extends AxeItem {
                         // Unbreakable blocks are dropped as an item before being removed
                         if (state.m_60800_(worldServer, pos) < 0.0f) {
                             world.m_7967_(new ItemEntity(world, (double) pos.m_123341_() + 0.5, (double) pos.m_123342_() + 0.5, (double) pos.m_123343_() + 0.5,
-                                    block2.m_7397_(worldServer, pos, state)));
+                                    block.m_7397_(worldServer, pos, state)));
                             world.m_46961_(pos, false);
                         } else {
                             world.m_46961_(pos, true);
